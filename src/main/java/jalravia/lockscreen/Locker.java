@@ -1,0 +1,127 @@
+package jalravia.lockscreen;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import jalravia.lockscreen.editor.EditorActivity;
+
+import outbox.common.LockerBase;
+import outbox.common.LockerService;
+import outbox.common.UnlockAnimator;
+import outbox.common.animation.SlideUnlockAnimator;
+import outbox.common.battery.BatteryMonitor;
+import outbox.common.photo.BackgroundActivity;
+import outbox.common.photo.PhotoView;
+import outbox.common.utils.DateTimeUpdater;
+import outbox.common.utils.SoundPlayer;
+
+public class Locker extends LockerBase {
+
+	private DateTimeUpdater mDateTimeUpdaterUtils;
+	private BatteryMonitor mBatteryMonitor;
+	private Unlocker mUnlocker;
+	SoundPlayer mPlayer;
+
+	public Locker(ViewGroup window) {
+		super(window);
+
+		RelativeLayout background = (RelativeLayout) window.getChildAt(0);
+		View mainView = View.inflate(mContext, LayoutIds.main_page, null);
+
+		mDateTimeUpdaterUtils = EditorActivity.buildClockPanel(mainView);
+		mDateTimeUpdaterUtils.start();
+		
+		mBatteryMonitor = EditorActivity.getBatteryPanel(background);
+		if (mBatteryMonitor != null) {
+			mBatteryMonitor.start();
+		}
+
+		if (!SettingsActivity.isGestureEnabled(mContext)) {
+			mUnlocker = new PlainUnlocker(this, background, mainView);
+		} else {
+			mUnlocker = new GestureUnlocker(this, background, mainView);
+		}
+
+		if (SettingsSoundActivity.isSoundEnabled(mContext)) {
+			mPlayer = new SoundPlayer(mContext);
+
+			SharedPreferences uiPrefs = mContext.getSharedPreferences("ui", 0);
+			boolean recentlyRestarted = uiPrefs.getLong(
+					"restarting_by_system", 0L) != 0L;
+
+			if (recentlyRestarted) {
+				SharedPreferences.Editor e = uiPrefs.edit();
+				e.putLong("restarting_by_system", 0L);
+				e.commit();
+			}
+
+			if (!recentlyRestarted) {
+				mPlayer.play(SettingsSoundActivity.getLockSoundUri(mContext));
+			}
+		}
+
+		PhotoView backImageView = (PhotoView) background.findViewById(IdResources.background);
+
+		BackgroundActivity.loadBackground(backImageView);
+	}
+
+	final void unlock() {
+		// unlock
+		LockerService.unlock(mContext, true);
+		if(mPlayer != null)
+			mPlayer.play(SettingsSoundActivity.getUnlockSoundUri(mContext));
+		
+	}
+
+	@Override
+	protected void onScreenOn() {
+		mDateTimeUpdaterUtils.start();
+		if (mBatteryMonitor != null) {
+			mBatteryMonitor.start();
+		}
+	}
+
+	@Override
+	protected void onScreenOff() {
+		mDateTimeUpdaterUtils.stop();
+		if (mBatteryMonitor != null) {
+			mBatteryMonitor.stop();
+		}
+	}
+	
+	@Override
+	public void recycle() {
+		mDateTimeUpdaterUtils.stop();
+		if(mBatteryMonitor != null) {
+			mBatteryMonitor.stop();
+		}
+		if (mPlayer != null) {
+			mPlayer.release();
+		}
+		super.recycle();
+		
+	}
+
+	@Override
+	public UnlockAnimator getUnlockAnimator() {
+		return new SlideUnlockAnimator(this);
+	}
+
+	@Override
+	public String getUnlockAnimationName() {
+		return SettingsActivity.getUnlockAnimation(mContext);
+	}
+
+	@Override
+	public void onUnlockAnimationStart() {
+		mUnlocker.setEnabled(false);
+	}
+	
+	@Override
+	public void onUnlockAnimationCancel() {
+		mUnlocker.setEnabled(true);
+	}
+
+}

@@ -1,0 +1,4 @@
+package jalravia.lockscreen;
+
+public final class NoResources {
+}

@@ -1,0 +1,21 @@
+package jalravia.lockscreen;
+
+import outbox.common.passcode.PasscodeStep;
+
+final class PasswordVerifyCallback extends PasswordListener {
+	final PasswordActivity activity;
+
+	private PasswordVerifyCallback(PasswordActivity activity) {
+		super(activity, (byte) 0);
+		this.activity = activity;
+	}
+
+	PasswordVerifyCallback(PasswordActivity activity, byte ignored) {
+		this(activity);
+	}
+
+	@Override public final void onPasscodeSubmitted(String password, PasscodeStep step) {
+		activity.setResult(-1);
+		activity.finish();
+	}
+}

@@ -1,0 +1,7 @@
+package jalravia.lockscreen;
+
+public final class RawResources
+{
+  public static final int gtm_analytics = 2131099648;
+  public static final int sl = 2131099649;
+}

@@ -1,0 +1,21 @@
+package jalravia.lockscreen.editor;
+
+import android.annotation.SuppressLint;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+@SuppressLint("NewApi")
+final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
+
+    final EditorActivity activity;
+
+    MenuItemClickListener(final EditorActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(final MenuItem item) {
+        EditorActivity.access$1500(activity, item);
+        return true;
+    }
+}

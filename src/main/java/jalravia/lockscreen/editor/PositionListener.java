@@ -1,0 +1,8 @@
+package jalravia.lockscreen.editor;
+
+import android.view.View;
+
+interface PositionListener {
+
+    void onPositionChanged(final View v);
+}

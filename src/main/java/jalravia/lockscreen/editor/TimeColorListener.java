@@ -1,0 +1,23 @@
+/*
+ * Takes a colour through a(int), sets it on the time view and saves it under time_color, which
+ * buildClockPanel reads with white as the default.
+ */
+package jalravia.lockscreen.editor;
+
+import android.widget.TextView;
+
+final class TimeColorListener implements net.margaritov.preference.colorpicker.d {
+    final DateTimeDialog owner;
+    private final TextView time;
+
+    TimeColorListener(DateTimeDialog owner, TextView time) {
+        this.owner = owner;
+        this.time = time;
+    }
+
+    @Override
+    public final void a(int color) {
+        time.setTextColor(color);
+        PrefUtils.savePreference(owner.activity, "time_color", color);
+    }
+}

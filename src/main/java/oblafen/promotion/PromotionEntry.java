@@ -1,0 +1,7 @@
+package oblafen.promotion;
+
+public final class PromotionEntry {
+
+	String packageName;
+	String name;
+}

@@ -1,0 +1,4 @@
+package outbox.common;
+
+public final class Placeholder {
+}

@@ -1,0 +1,10 @@
+package outbox.common.free;
+
+interface AdState {
+
+    void activate();
+
+    void reset();
+
+    void tick();
+}

@@ -1,0 +1,5 @@
+package outbox.common.free;
+
+public final class UnusedMarker {
+
+}

@@ -1,0 +1,5 @@
+package outbox.common.passcode;
+
+public interface KeyTapListener {
+    void onKeyTap(char key);
+}

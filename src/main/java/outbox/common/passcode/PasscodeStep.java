@@ -1,0 +1,7 @@
+package outbox.common.passcode;
+
+public enum PasscodeStep {
+    NEW,
+    CHANGE,
+    CONFIRM
+}

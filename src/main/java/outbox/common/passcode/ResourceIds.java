@@ -1,0 +1,4 @@
+package outbox.common.passcode;
+
+public final class ResourceIds {
+}

@@ -1,0 +1,11 @@
+package outbox.common.utils;
+
+import android.content.Context;
+
+public final class UiPrefs
+{
+    public static boolean getUiBoolean(Context context, String key, boolean defaultValue)
+    {
+        return context.getSharedPreferences("ui", 0).getBoolean(key, defaultValue);
+    }
+}
