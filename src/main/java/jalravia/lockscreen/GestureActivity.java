@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import jalravia.lockscreen.gesture.ChangeGestureMode;
 import jalravia.lockscreen.a.GestureOverlayController;
+import jalravia.lockscreen.a.RedrawGestureMode;
 import jalravia.lockscreen.a.GestureStorage;
 
 import outbox.common.ThemeHelper;
-import outbox.common.photo.BackgroundActivity;
-import outbox.common.photo.PhotoView;
+import outbox.common.bg.BackgroundActivity;
+import outbox.common.bg.PhotoView;
 import outbox.common.utils.SoundPlayer;
 
 public class GestureActivity
@@ -35,7 +35,7 @@ public class GestureActivity
 		
 		super.onCreate(savedInstanceState);
 		
-		ThemeHelper.applyTheme(this);
+		ThemeHelper.applyStatusBarVisibility(this);
 		setContentView(LayoutIds.gesture);
 		setResult(RESULT_CANCELED);
 		
@@ -49,7 +49,7 @@ public class GestureActivity
 			gestureController.setCreateMode(new GestureCallback(this));
 		} else if (gestureState == 1) {
 			GestureCallback callback = new GestureCallback(this);
-			gestureController.mode = new ChangeGestureMode(gestureController, callback);
+			gestureController.mode = new RedrawGestureMode(gestureController, callback);
 		} else if (gestureState == 21) {
 			gestureController.setRedrawMode(new GestureEnableCallback(this));
 		} else if (gestureState == 23) {
@@ -71,7 +71,7 @@ public class GestureActivity
 	
 	static void showPasswordButton(GestureActivity activity) {
 		activity.passwordButton = PasswordActivity.createIconButton(
-				(RelativeLayout) activity.findViewById(IdResources.fits_system_windows), DrawableIds.password);
+				(RelativeLayout) activity.findViewById(IdResources.fits_system_windows), DrawableResources.password);
 		activity.passwordButton.setOnClickListener(activity);
 	}
 	
@@ -162,6 +162,6 @@ public class GestureActivity
 	protected void onDestroy() {
 		super.onDestroy();
 		if (soundPlayer != null)
-			soundPlayer.release();
+			soundPlayer.stop();
 	}
 }

@@ -11,7 +11,7 @@ final class GestureCallback implements GestureModeListener {
 	
 	final GestureActivity activity;
 
-	private GestureCallback(GestureActivity activity) {
+	GestureCallback(GestureActivity activity) {
 		this.activity = activity;
 	}
 
@@ -57,7 +57,7 @@ final class GestureCallback implements GestureModeListener {
 		}
 		if ((state == 1) && (activity.passwordButton == null)
 				&& (SettingsActivity.getPassword(activity) != null)) {
-			GestureActivity.createPasswordButton(activity);
+			GestureActivity.showPasswordButton(activity);
 		}
 	}
 

@@ -20,7 +20,7 @@ public final class GestureEnableCallback implements GestureModeListener {
 			activity.soundPlayer.play(SettingsSoundActivity.getErrorSoundUri(activity));
 		}
 		if ((activity.passwordButton == null) && (SettingsActivity.getPassword(activity) != null)) {
-			GestureActivity.createPasswordButton(activity);
+			GestureActivity.showPasswordButton(activity);
 		}
 	}
 }

@@ -12,8 +12,8 @@ import outbox.common.LockerService;
 import outbox.common.UnlockAnimator;
 import outbox.common.animation.SlideUnlockAnimator;
 import outbox.common.battery.BatteryMonitor;
-import outbox.common.photo.BackgroundActivity;
-import outbox.common.photo.PhotoView;
+import outbox.common.bg.BackgroundActivity;
+import outbox.common.bg.PhotoView;
 import outbox.common.utils.DateTimeUpdater;
 import outbox.common.utils.SoundPlayer;
 
@@ -31,7 +31,7 @@ public class Locker extends LockerBase {
 		View mainView = View.inflate(mContext, LayoutIds.main_page, null);
 
 		mDateTimeUpdaterUtils = EditorActivity.buildClockPanel(mainView);
-		mDateTimeUpdaterUtils.start();
+		mDateTimeUpdaterUtils.refresh();
 		
 		mBatteryMonitor = EditorActivity.getBatteryPanel(background);
 		if (mBatteryMonitor != null) {
@@ -69,22 +69,22 @@ public class Locker extends LockerBase {
 
 	final void unlock() {
 		// unlock
-		LockerService.unlock(mContext, true);
+		LockerService.requestUnlock(mContext, true);
 		if(mPlayer != null)
 			mPlayer.play(SettingsSoundActivity.getUnlockSoundUri(mContext));
 		
 	}
 
 	@Override
-	protected void onScreenOn() {
-		mDateTimeUpdaterUtils.start();
+	public void onScreenOn() {
+		mDateTimeUpdaterUtils.refresh();
 		if (mBatteryMonitor != null) {
 			mBatteryMonitor.start();
 		}
 	}
 
 	@Override
-	protected void onScreenOff() {
+	public void onScreenOff() {
 		mDateTimeUpdaterUtils.stop();
 		if (mBatteryMonitor != null) {
 			mBatteryMonitor.stop();
@@ -98,7 +98,7 @@ public class Locker extends LockerBase {
 			mBatteryMonitor.stop();
 		}
 		if (mPlayer != null) {
-			mPlayer.release();
+			mPlayer.stop();
 		}
 		super.recycle();
 		
@@ -116,12 +116,12 @@ public class Locker extends LockerBase {
 
 	@Override
 	public void onUnlockAnimationStart() {
-		mUnlocker.setEnabled(false);
+		mUnlocker.setShown(false);
 	}
 	
 	@Override
 	public void onUnlockAnimationCancel() {
-		mUnlocker.setEnabled(true);
+		mUnlocker.setShown(true);
 	}
 
 }

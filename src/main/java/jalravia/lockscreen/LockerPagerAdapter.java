@@ -1,12 +1,11 @@
 package jalravia.lockscreen;
 
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.aq;
-import android.support.v4.view.by;
 import android.view.View;
 import android.view.ViewGroup;
 
-final class LockerPagerAdapter extends aq implements by {
+final class LockerPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeListener {
 	
 	private View[] pages;
 	final PlainUnlocker unlocker;
@@ -19,24 +18,34 @@ final class LockerPagerAdapter extends aq implements by {
 		this.pages[2] = new View(unlocker.locker.mContext);
 	}
 
-	@Override public final Object a(View view, int position) {
+	@Override public final int getCount() {
+		return this.pages.length;
+	}
+
+	@Override public final Object instantiateItem(View view, int position) {
 		View page = this.pages[position];
 		((ViewPager) view).addView(page, 0);
 		return page;
 	}
 
-	@Override public final void a(ViewGroup container, Object object) {
+	@Override public final void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView((View) object);
 	}
 
-	@Override public final boolean a(View view, Object object) {
+	@Override public final boolean isViewFromObject(View view, Object object) {
 		return view == ((View) object);
 	}
 
 	// 滑到两侧的空白页时解锁
-	@Override public final void a(int position, float positionOffset) {
+	@Override public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		if (((position == 0) && (positionOffset <= 0.0f)) || (position == 2)) {
 			this.unlocker.locker.unlock();
 		}
+	}
+
+	@Override public final void onPageSelected(int position) {
+	}
+
+	@Override public final void onPageScrollStateChanged(int state) {
 	}
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.utils.AppUtils;
+import com.util.DisplayUtils;
 
 import outbox.common.passcode.ChangeStage;
 import outbox.common.passcode.PasscodePresenter;
@@ -79,7 +79,7 @@ public class PasswordActivity extends Activity
 	
 	static void showGestureButton(PasswordActivity activity) {
 		activity.gestureButton = createIconButton(
-				(RelativeLayout) activity.findViewById(IdResources.settings).getParent(), DrawableIds.gesture);
+				(RelativeLayout) activity.findViewById(IdResources.settings).getParent(), DrawableResources.gesture);
 		activity.gestureButton.setOnClickListener(activity);
 	}
 	
@@ -135,7 +135,7 @@ public class PasswordActivity extends Activity
 	
 	public static ImageView createIconButton(RelativeLayout parent, int pResId) {
 		Context context = parent.getContext();
-		int buttonWidth = (int) AppUtils.dpToPx(48.0F, context);
+		int buttonWidth = (int) DisplayUtils.dpToPx(48.0F, context);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				buttonWidth, buttonWidth);
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -174,7 +174,7 @@ public class PasswordActivity extends Activity
 	protected void onDestroy() {
 		super.onDestroy();
 		if (soundPlayer != null)
-			soundPlayer.release();
+			soundPlayer.stop();
 	}
 
 

@@ -6,7 +6,7 @@ final class PasswordEntryCallback extends PasswordListener {
 	
 	final PasswordActivity activity;
 
-	private PasswordEntryCallback(PasswordActivity activity) {
+	PasswordEntryCallback(PasswordActivity activity) {
 		super(activity, (byte) 0);
 		this.activity = activity;
 	}
@@ -29,7 +29,7 @@ final class PasswordEntryCallback extends PasswordListener {
 		super.onStepFinished(step);
 		if ((step == PasscodeStep.CHANGE) && (activity.gestureButton == null)
 				&& (SettingsActivity.isGestureEnabled(activity))) {
-			PasswordActivity.createGestureButton(activity);
+			PasswordActivity.showGestureButton(activity);
 		}
 	}
 

@@ -5,7 +5,7 @@ import outbox.common.passcode.PasscodeStep;
 final class PasswordVerifyCallback extends PasswordListener {
 	final PasswordActivity activity;
 
-	private PasswordVerifyCallback(PasswordActivity activity) {
+	PasswordVerifyCallback(PasswordActivity activity) {
 		super(activity, (byte) 0);
 		this.activity = activity;
 	}

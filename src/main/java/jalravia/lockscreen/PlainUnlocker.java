@@ -16,7 +16,7 @@ final class PlainUnlocker extends Unlocker implements View.OnTouchListener {
 		this.pager = new ViewPager(locker.mContext);
 		LockerPagerAdapter adapter = new LockerPagerAdapter(this, slider);
 		this.pager.setAdapter(adapter);
-		this.pager.a(1, false);
+		this.pager.setCurrentItem(1, false);
 		this.pager.setOnPageChangeListener(adapter);
 		root.addView(this.pager);
 	}
@@ -24,7 +24,7 @@ final class PlainUnlocker extends Unlocker implements View.OnTouchListener {
 	@Override final void setShown(boolean show) {
 		if (show) {
 			this.pager.setOnTouchListener(null);
-			this.pager.a(1, false);
+			this.pager.setCurrentItem(1, false);
 		} else {
 			this.pager.setOnTouchListener(this);
 		}

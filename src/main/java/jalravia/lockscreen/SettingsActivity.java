@@ -21,9 +21,9 @@ import java.io.File;
 
 import outbox.common.LockerNotificationActivity;
 import outbox.common.LockerService;
-import outbox.common.photo.BackgroundActivity;
-import outbox.common.utils.NotificationPrefs;
-import outbox.common.utils.PrefsUtils;
+import outbox.common.bg.BackgroundActivity;
+import outbox.common.utils.MultiprocessPrefs;
+import outbox.common.utils.UiPrefs;
 
 public class SettingsActivity extends PreferenceActivity
 implements  Preference.OnPreferenceClickListener {
@@ -56,9 +56,9 @@ implements  Preference.OnPreferenceClickListener {
 			CheckBoxPreference enablePref = (CheckBoxPreference) findPreference("enable_locker");
 	
 			if (enablePref.isChecked()) {
-				LockerService.start(this, false);
+				LockerService.startLocker(this, false);
 			} else {
-				LockerService.stop(this, false);
+				LockerService.stopLocker(this, false);
 			}
 	
 			enablePref.setOnPreferenceClickListener(this);
@@ -146,7 +146,7 @@ implements  Preference.OnPreferenceClickListener {
 					updateKeypadIconPref();
 				} else if (state == 24) {
 					// gesture confirmed from the disable-locker prompt, so disable the locker
-					LockerService.stop(this, true);
+					LockerService.stopLocker(this, true);
 					final CheckBoxPreference enableLocker = (CheckBoxPreference) findPreference("enable_locker");
 					enableLocker.setChecked(false);
 				}
@@ -190,7 +190,7 @@ implements  Preference.OnPreferenceClickListener {
 
 			CheckBoxPreference enableLocker = (CheckBoxPreference) preference;
 			if (enableLocker.isChecked()) {
-				LockerService.start(this, true);
+				LockerService.startLocker(this, true);
 			} else {
 
 				// ask for gesture
@@ -202,11 +202,11 @@ implements  Preference.OnPreferenceClickListener {
 					startActivityForResult(intent, 512011);
 
 				} else { // else just disable locker
-					LockerService.stop(this, true);
+					LockerService.stopLocker(this, true);
 				}
 			}
 		} else if ("lock".equals(key)) {
-			LockerService.lockNow(this);
+			LockerService.sendLockNow(this);
 		} else if ("enable_gesture".equals(key)) {
 
 			CheckBoxPreference enableGesture = (CheckBoxPreference) preference;
@@ -230,8 +230,8 @@ implements  Preference.OnPreferenceClickListener {
 			CheckBoxPreference notificationPref = (CheckBoxPreference) preference;
 			
 			if (notificationPref.isChecked()) {
-				sendBroadcast(new Intent(LockerService.getNotificationAction(this)));
-				NotificationPrefs.setEnabled(this, true);
+				sendBroadcast(new Intent(LockerService.getStartForegroundAction(this)));
+				MultiprocessPrefs.setNotificationEnabled(this, true);
 			} else {
 				notificationPref.setChecked(true);
 				startActivity(new Intent(this, LockerNotificationActivity.class));
@@ -257,7 +257,7 @@ implements  Preference.OnPreferenceClickListener {
 		super.onResume();
 
 		CheckBoxPreference notificationPref = (CheckBoxPreference) findPreference("notification");
-		notificationPref.setChecked(PrefsUtils.getBoolean(this, "notification",
+		notificationPref.setChecked(UiPrefs.getUiBoolean(this, "notification",
 				false));
 	}
 	

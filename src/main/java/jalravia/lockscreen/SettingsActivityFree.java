@@ -5,7 +5,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.utils.AppUtils;
+import com.apputils.AppActions;
 
 import outbox.common.free.BannerUtils;
 
@@ -59,7 +59,7 @@ public class SettingsActivityFree extends SettingsActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if(item.getItemId() == R.id.pro) {
-			AppUtils.openStorePage("jalravia.lockscreen", this);
+			AppActions.openMarket("jalravia.lockscreen", this);
 			
 		}
 		return true;

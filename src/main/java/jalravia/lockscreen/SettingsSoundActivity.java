@@ -29,18 +29,18 @@ public class SettingsSoundActivity extends PreferenceActivity {
 	public static Uri getLockSoundUri(Context context) {
 		String key = context.getString(StringIds.lock_sound_key);
 		String uriString = context.getSharedPreferences("ui", 0).getString(key, null);
-		return SoundPreference.parseLockSound(uriString);
+		return SoundPreference.lockSoundUri(uriString);
 	}
 
 	public static Uri getUnlockSoundUri(Context context) {
 		String key = context.getString(StringIds.unlock_sound_key);
 		String uriString = context.getSharedPreferences("ui", 0).getString(key, null);
-		return SoundPreference.parseUnlockSound(uriString);
+		return SoundPreference.unlockSoundUri(uriString);
 	}
 
 	public static Uri getErrorSoundUri(Context context) {
 		String uriString = context.getSharedPreferences("ui", 0).getString("error_sound", null);
-		return SoundPreference.parseErrorSound(uriString);
+		return SoundPreference.parseUri(uriString);
 	}
 
 }

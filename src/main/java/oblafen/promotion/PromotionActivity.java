@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import com.shared.Strings;
+import jalravia.lockscreen.StringIds;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class PromotionActivity extends Activity {
 				items[promotions.size()] = "Quit";
 				
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
-				builder.setTitle(Strings.app_name)
+				builder.setTitle(StringIds.app_name)
 					   .setItems(items,
 							new PromotionItemClickListener(this, promotions));
 				dialog = builder.create();

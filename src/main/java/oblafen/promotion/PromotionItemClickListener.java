@@ -2,7 +2,7 @@ package oblafen.promotion;
 
 import android.content.DialogInterface;
 
-import com.shared.AppActions;
+import com.apputils.AppActions;
 
 import java.util.List;
 

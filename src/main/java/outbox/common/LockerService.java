@@ -16,6 +16,7 @@ import android.support.v4.app.NotificationCompat;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
+import jalravia.lockscreen.StringIds;
 import outbox.common.utils.LockerWakeHelper;
 import outbox.common.utils.MultiprocessPrefs;
 import outbox.common.utils.PrefWriter;
@@ -79,7 +80,7 @@ public final class LockerService extends Service {
 	
 	final Class getOverlayClass() {
 		try {
-			return Class.forName(getString(ResStrings.overlay_service));
+			return Class.forName(getString(StringIds.overlay_service));
 		} catch (ClassNotFoundException ignore) {}
 
 		return null;
@@ -94,24 +95,24 @@ public final class LockerService extends Service {
 	}
 	
 	final void showNotification() {
-		String title = getString(ResStrings.app_name) + " activated";
+		String title = getString(StringIds.app_name) + " activated";
 		Intent intent = new Intent(this,LockerNotificationActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0); 
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
-		builder.b();
-		builder.a(Drawables.ic_stat_notification);
+		builder.setOngoing(true);
+		builder.setSmallIcon(Drawables.ic_stat_notification);
 		Resources res= this.getResources();
 		Bitmap bmp= BitmapFactory.decodeResource(res,
 		Drawables.ic_launcher);
 		int largeIconHeight = res.getDimensionPixelSize(android.R.dimen.notification_large_icon_height);
 		Bitmap lgBitmap = Bitmap.createScaledBitmap(bmp, largeIconHeight, largeIconHeight, false);
 		builder.setLargeIcon(lgBitmap);
-		builder.a();
-		builder.a(title);
-		builder.b("Tap to turn off notification.");
-		builder.a(pendingIntent);
-		startForeground(51202, builder.c());
+		builder.setWhen(0);
+		builder.setContentTitle(title);
+		builder.setContentText("Tap to turn off notification.");
+		builder.setContentIntent(pendingIntent);
+		startForeground(51202, builder.getNotification());
 	}
 	
 	private static void sendUnlockBroadcast(Context context, int reason) {
@@ -152,7 +153,7 @@ public final class LockerService extends Service {
 		telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
 		unregisterQuietly(this, screenReceiver);
 		super.onDestroy();
-		boolean enabled = MultiprocessPrefs.getLong(getApplicationContext(), "enable_locker", 1L) != 0L;
+		boolean enabled = MultiprocessPrefs.getLongPref(getApplicationContext(), "enable_locker", 1L) != 0L;
 		if (enabled) {
 			startLocker(getApplicationContext(),false);
 		}

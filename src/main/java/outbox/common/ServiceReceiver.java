@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.PowerManager;
 
+import jalravia.lockscreen.StringIds;
 import outbox.common.utils.LockerWakeHelper;
 import outbox.common.utils.PreferenceProvider;
 
@@ -38,7 +39,7 @@ final class ServiceReceiver extends BroadcastReceiver {
 					cursor.close();
 				}
 				if (value == null) {
-					value = service.getString(ResStrings.default_lock_delay);
+					value = service.getString(StringIds.default_lock_delay);
 				}
 				int delayInt = Integer.parseInt(value);
 				long delayMillis = delayInt * 1000;

@@ -14,7 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.shared.LayoutHelper;
+import com.util.ViewUtils;
+
+import jalravia.lockscreen.StringIds;
 
 import java.lang.reflect.Constructor;
 
@@ -24,7 +26,7 @@ public final class ThemeHelper {
 	
 	@SuppressLint("NewApi")
 	public static ViewGroup createLockerView(Context context) {
-		ViewGroup locker = (ViewGroup) LayoutHelper.inflate(Layouts.locker, context);		
+		ViewGroup locker = (ViewGroup) ViewUtils.inflate(Layouts.locker, context);		
 		
 		WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
 		layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
@@ -54,7 +56,7 @@ public final class ThemeHelper {
 	// the locker class comes from a string resource, falling back to <package>.Locker
 	private static void instantiateLocker(Context context, View locker) {
 		try {
-			String className = context.getString(ResStrings.locker);
+			String className = context.getString(StringIds.locker);
 			if (className.isEmpty()) {
 				className = context.getPackageName() + ".Locker";
 			}
@@ -92,7 +94,7 @@ public final class ThemeHelper {
 	
 	@SuppressLint("NewApi")
 	public static ViewGroup createOverlayView(Context context) {
-		ViewGroup overlay = (ViewGroup) LayoutHelper.inflate(Layouts.locker, context); 
+		ViewGroup overlay = (ViewGroup) ViewUtils.inflate(Layouts.locker, context); 
 		WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
 		lp.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
 		lp.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | 

@@ -12,7 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import jalravia.lockscreen.R;
-import outbox.common.utils.Prefs;
+import outbox.common.utils.UiPrefs;
 
 public abstract class AnchoredDialog extends Dialog implements DialogInterface.OnDismissListener, DialogInterface.OnShowListener {
 
@@ -58,7 +58,7 @@ public abstract class AnchoredDialog extends Dialog implements DialogInterface.O
             }
 
             if (Build.VERSION_CODES.KITKAT <= Build.VERSION.SDK_INT || Build.VERSION_CODES.JELLY_BEAN <= Build.VERSION.SDK_INT
-                    && !Prefs.getBoolean(getContext(), "show_status_bar", true)) {
+                    && !UiPrefs.getUiBoolean(getContext(), "show_status_bar", true)) {
                 int y = params.y;
                 Resources r = getContext().getResources();
                 int resourceId = r.getIdentifier("status_bar_height", "dimen", "android");

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import jalravia.lockscreen.IdResources;
 import jalravia.lockscreen.LayoutIds;
 import jalravia.lockscreen.SettingsActivity;
-import jalravia.lockscreen.TitleIds;
+import jalravia.lockscreen.StringIds;
 
 import outbox.common.utils.DateText;
 
@@ -103,7 +103,7 @@ public final class DateTimeDialog extends AnchoredDialog implements View.OnClick
             // Opens a b with the time view's current colour and the time colour title.
             // TimeColorListener, set as its d, applies and saves the colour passed to it.
             net.margaritov.preference.colorpicker.b picker = new net.margaritov.preference.colorpicker.b(activity,
-                    time.getCurrentTextColor(), activity.getString(TitleIds.time_color));
+                    time.getCurrentTextColor(), activity.getString(StringIds.time_color));
             picker.d = new TimeColorListener(this, time);
             picker.show();
         }
@@ -111,7 +111,7 @@ public final class DateTimeDialog extends AnchoredDialog implements View.OnClick
             final TextView date = (TextView) activity.findViewById(IdResources.date);
             // Same flow for the date view, with DateColorListener as the d.
             net.margaritov.preference.colorpicker.b picker = new net.margaritov.preference.colorpicker.b(activity,
-                    date.getCurrentTextColor(), activity.getString(TitleIds.date_color));
+                    date.getCurrentTextColor(), activity.getString(StringIds.date_color));
             picker.d = new DateColorListener(this, date);
             picker.show();
         }

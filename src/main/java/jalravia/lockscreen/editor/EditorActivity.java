@@ -37,8 +37,8 @@ import jalravia.lockscreen.SettingsActivity;
 import outbox.common.ThemeHelper;
 import outbox.common.battery.BatteryMonitor;
 import outbox.common.battery.BatteryView;
-import outbox.common.photo.BackgroundActivity;
-import outbox.common.photo.PhotoView;
+import outbox.common.bg.BackgroundActivity;
+import outbox.common.bg.PhotoView;
 import outbox.common.utils.DateTimeUpdater;
 
 public class EditorActivity extends Activity implements View.OnClickListener {
@@ -52,7 +52,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
      * on, so every use checks for null first.
      */
     BatteryMonitor batteryPanel;
-    int state = 0;
+    int counter = 0;
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
@@ -93,7 +93,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
         root.findViewById(IdResources.settings).setOnClickListener(this);
 
         final PhotoView bg = (PhotoView) root.findViewById(IdResources.background);
-        BackgroundActivity.applyBackground(bg);
+        BackgroundActivity.loadBackground(bg);
 
         // The help opens on every start until its OK button runs HelpDialogListener, which stores
         // edit_help_shown as true.
@@ -258,7 +258,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
      * Menu item ids are view ids, and each maps to the dialog id its tap listener uses. Unknown
      * ids are ignored.
      */
-    private void onMenuItemSelected(MenuItem item) {
+    void onMenuItemSelected(MenuItem item) {
         int id = item.getItemId();
 
         if (id == IdResources.dt) {

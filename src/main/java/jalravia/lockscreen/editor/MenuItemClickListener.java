@@ -15,7 +15,7 @@ final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
     @Override
     public final boolean onMenuItemClick(final MenuItem item) {
-        EditorActivity.access$1500(activity, item);
+        activity.onMenuItemSelected(item);
         return true;
     }
 }

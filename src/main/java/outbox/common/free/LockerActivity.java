@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.crashlytics.android.Crashlytics;
 
 import outbox.common.LockerService;
-import outbox.common.utils.Prefs;
+import outbox.common.utils.UiPrefs;
 
 public class LockerActivity extends LockerAdManager$AdmobActivity {
 
@@ -18,7 +18,7 @@ public class LockerActivity extends LockerAdManager$AdmobActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        boolean enabled = Prefs.getBoolean(this, "enable_locker", false);
+        boolean enabled = UiPrefs.getUiBoolean(this, "enable_locker", false);
         if (!enabled) {
             finish();
             return;
@@ -52,14 +52,14 @@ public class LockerActivity extends LockerAdManager$AdmobActivity {
 
     @Override
     public void finish() {
-        LockerService.unregister(this, this.receiver);
+        LockerService.unregisterQuietly(this, this.receiver);
         this.receiver = null;
         super.finish();
     }
 
     @Override
     protected void onDestroy() {
-        LockerService.unregister(this, this.receiver);
+        LockerService.unregisterQuietly(this, this.receiver);
         this.receiver = null;
         super.onDestroy();
     }

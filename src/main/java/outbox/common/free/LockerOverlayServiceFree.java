@@ -6,7 +6,7 @@ import outbox.common.LockerOverlayService;
 
 public class LockerOverlayServiceFree extends LockerOverlayService {
     @Override
-    protected final void showLocker() {
+    public final void onUnlock() {
         Intent i = new Intent(this, LockerActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(i);

@@ -9,7 +9,7 @@ import com.apputils.AppActions;
 
 import outbox.common.Ids;
 import outbox.common.Layouts;
-import outbox.common.ResStrings;
+import jalravia.lockscreen.StringIds;
 
 /**
  * Preference showing buttons to rate, share and send feedback about the app
@@ -51,7 +51,7 @@ public class ConnectPreference extends Preference implements View.OnClickListene
         }
         else if (id == Ids.share)
         {
-            AppActions.shareApp(context, context.getString(ResStrings.share_message));
+            AppActions.shareApp(context, context.getString(StringIds.share_message));
         }
         else if (id == Ids.feedback)
         {

@@ -11,7 +11,7 @@ import android.net.Uri;
 import java.util.List;
 import java.util.Locale;
 
-import outbox.common.ResStrings;
+import jalravia.lockscreen.StringIds;
 
 public class PreferenceProvider extends ContentProvider
 {
@@ -21,7 +21,7 @@ public class PreferenceProvider extends ContentProvider
             String type)
     {
         String template = "content://%s/%s/%s/%s";
-        String authority = context.getString(ResStrings.multiprocess_preferences_authority);
+        String authority = context.getString(StringIds.multiprocess_preferences_authority);
         String uriAsText = String.format(Locale.US, template, authority, prefFileName, key, type);
         return Uri.parse(uriAsText);
     }

@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import com.apputils.AppActions;
 import com.crashlytics.android.Crashlytics;
 
-import outbox.common.ResStrings;
+import jalravia.lockscreen.StringIds;
 
 public class SoundPreference extends RingtonePreference
 {
@@ -42,9 +42,9 @@ public class SoundPreference extends RingtonePreference
             setDefaultValue(defaultNotificationUri);
 
         String key = getKey();
-        soundPath = getContext().getString(ResStrings.lock_sound_key).equals(key)
+        soundPath = getContext().getString(StringIds.lock_sound_key).equals(key)
                 ? builtInSounds[lockSoundId]
-                : getContext().getString(ResStrings.unlock_sound_key).equals(key)
+                : getContext().getString(StringIds.unlock_sound_key).equals(key)
                         ? builtInSounds[unlockSoundId] : null;
     }
 
