@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -47,7 +48,13 @@ abstract class PhotoSource {
 
     private Bitmap decode(BitmapFactory.Options options) {
         try (InputStream in = openStream()) {
-            return in == null ? null : BitmapFactory.decodeStream(in, null, options);
+            if (in == null) {
+                return null;
+            }
+            // Read through a buffer, so the decoder always reads the stream itself and a stream
+            // that fails on reading counts as unreadable (Robolectric's decoder would otherwise
+            // make up a bitmap for a content uri it cannot open).
+            return BitmapFactory.decodeStream(new BufferedInputStream(in), null, options);
         } catch (IOException | RuntimeException e) {
             // Missing file, revoked permission (SecurityException) and the like.
             return null;
