@@ -27,7 +27,7 @@ abstract class PhotoSource {
     /**
      * Decodes the image, sampled down by the largest power of 2 that keeps both sides at least
      * width and height, so a large photo is never decoded whole. For example a 4000x3000 photo for
-     * 900x700 is decoded at 2000x1500. Returns null when the image cannot be read.
+     * 900x700 is decoded at 1000x750. Returns null when the image cannot be read.
      */
     final Bitmap loadBitmap() {
         BitmapFactory.Options options = new BitmapFactory.Options();
