@@ -3,7 +3,6 @@ package oblafen.promotion;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.os.Bundle;
 
 import jalravia.lockscreen.StringIds;
 
@@ -12,7 +11,7 @@ import java.util.List;
 public class PromotionActivity extends Activity {
 
 	@Override
-	protected Dialog onCreateDialog(int id, Bundle args) {
+	protected Dialog onCreateDialog(int id) {
 		Dialog dialog;
 		switch (id) {
 		// quit prompt listing the promoted apps
@@ -35,7 +34,7 @@ public class PromotionActivity extends Activity {
 			}
 			break;
 		default:
-			dialog = super.onCreateDialog(id, args);
+			dialog = super.onCreateDialog(id);
 		}
 
 		return dialog;
