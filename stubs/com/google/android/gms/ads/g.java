@@ -8,10 +8,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 public class g extends TextView {
-    private AdSize adSize;
-    private String adUnitId;
     private AdListener adListener;
-    private boolean paused;
     private boolean destroyed;
 
     public g(Context context) {
@@ -24,11 +21,9 @@ public class g extends TextView {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
@@ -53,11 +48,9 @@ public class g extends TextView {
 
     /** Pause. */
     public void b() {
-        paused = true;
     }
 
     /** Resume. */
     public void c() {
-        paused = false;
     }
 }
