@@ -29,7 +29,7 @@ final class CallStateListener extends PhoneStateListener {
 		case TelephonyManager.CALL_STATE_OFFHOOK:
 		case TelephonyManager.CALL_STATE_RINGING:
 			this.service.inCall = true;
-			this.wasLocked = this.service.overlayRunning || LockerWakeHelper.isWakeLockHeld();
+			this.wasLocked |= this.service.overlayRunning || LockerWakeHelper.isWakeLockHeld();
 			this.service.lockDelayTask.stop();
 			Intent unlockIntent = new Intent(LockerService.getUnlockAction(this.service));
 			unlockIntent.putExtra("extra.UNLOCK_REASON", 1);

@@ -82,6 +82,7 @@ public class CallAndBootTest {
 		assertFalse(activity.isFinishing());
 		assertFalse(service.overlayRunning);
 
+		call(TelephonyManager.CALL_STATE_OFFHOOK);
 		call(TelephonyManager.CALL_STATE_IDLE);
 		assertEquals(LockerOverlayServiceFree.class.getName(), nextStarted());
 		assertTrue(service.overlayRunning);
