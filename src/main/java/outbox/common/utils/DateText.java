@@ -25,7 +25,7 @@ public final class DateText extends PeriodicTextUpdater
         long now = System.currentTimeMillis();
 
         String[] samples;
-        if (shortWeekdaysSameAsLong)
+        if (shortWeekdaysSameAsLong && shortMonthsSameAsLong)
             samples = new String[] { DateUtils.formatDateTime(context, now, formats[longDefault]) };
         else if(shortMonthsSameAsLong && !shortWeekdaysSameAsLong)
             samples = new String[]

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.widget.TextView;
 
+import java.util.TimeZone;
+
 public abstract class PeriodicTextUpdater
 {
     public PeriodicTextUpdater(TextView view)
@@ -22,8 +24,9 @@ public abstract class PeriodicTextUpdater
     {
         view.setText(getText());
 
-        // schedule the next update at the start of the next interval
+        // schedule the next update at the start of the next interval in local time
         long now = System.currentTimeMillis();
+        now += TimeZone.getDefault().getOffset(now);
         long interval = getInterval();
         long nextTickInMillis = interval - now % interval;
         handler.postAtTime(tick, SystemClock.uptimeMillis() + nextTickInMillis);

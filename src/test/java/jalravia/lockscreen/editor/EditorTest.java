@@ -257,6 +257,18 @@ public class EditorTest {
 	}
 
 	@Test
+	public void theLockScreenDateIsRewrittenAtLocalMidnight() {
+		// A zone where it is a minute to midnight now, so local and UTC midnight differ.
+		long minute = System.currentTimeMillis() / 60000 % 1440;
+		TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds((int) ((1439 - minute + 2160) % 1440 - 720) * 60)));
+		TextView dateV = text(lockScreen(), date);
+		String today = dateV.getText().toString();
+		dateV.setText("");
+		idle(61000);
+		assertEquals(today, dateV.getText().toString());
+	}
+
+	@Test
 	public void messageDialogSavesTextColourSizeAndCentring() {
 		EditorActivity editor = open();
 		TextView message = text(editor.findViewById(root), slider);
