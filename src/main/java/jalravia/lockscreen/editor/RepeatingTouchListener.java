@@ -34,7 +34,7 @@ public abstract class RepeatingTouchListener implements View.OnTouchListener {
         case MotionEvent.ACTION_UP:
         case MotionEvent.ACTION_CANCEL:
             handler.removeCallbacks(repeatRunnable);
-            if (!repeating) {
+            if (!repeating && event.getAction() == MotionEvent.ACTION_UP) {
                 onRepeat(pressedView);
             }
             onRelease(pressedView);
