@@ -258,13 +258,13 @@ public class EditorTest {
 
 	@Test
 	public void theLockScreenDateIsRewrittenAtLocalMidnight() {
-		// A zone where it is a minute to midnight now, so local and UTC midnight differ.
-		long minute = System.currentTimeMillis() / 60000 % 1440;
+		// A zone where it is 30 to 90 s to midnight now, so local and UTC midnight differ.
+		long minute = (System.currentTimeMillis() + 30000) / 60000 % 1440;
 		TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds((int) ((1439 - minute + 2160) % 1440 - 720) * 60)));
 		TextView dateV = text(lockScreen(), date);
 		String today = dateV.getText().toString();
 		dateV.setText("");
-		idle(61000);
+		idle(91000);
 		assertEquals(today, dateV.getText().toString());
 	}
 
