@@ -6,12 +6,13 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.apputils.AppActions;
+import com.google.android.gms.ads.BaseAdView;
 
 import outbox.common.free.BannerUtils;
 
 public class SettingsActivityFree extends SettingsActivity {
 	
-	private com.google.android.gms.ads.g adBanner;
+	private BaseAdView adBanner;
 	
 	@Override
 	protected final void setupContent() {
@@ -24,21 +25,21 @@ public class SettingsActivityFree extends SettingsActivity {
 	public void onResume() {
 		super.onResume();
 		if(adBanner != null)
-			adBanner.c();
+			adBanner.resume();
 	}	
 	
 	@Override
 	public void onPause() {
 		super.onPause();
 		if(adBanner != null)
-			adBanner.b();
+			adBanner.pause();
 	}
 	
 	@Override
 	protected void onDestroy() {
 		
 		if(adBanner != null)
-			adBanner.a();
+			adBanner.destroy();
 		
 		super.onDestroy();
 		

@@ -1,5 +1,7 @@
 package jalravia.lockscreen;
 
+import com.google.android.gms.ads.BaseAdView;
+
 import outbox.common.free.BannerUtils;
 
 /*
@@ -7,7 +9,7 @@ import outbox.common.free.BannerUtils;
  */
 public class SettingsSoundActivityFree extends SettingsSoundActivity {
 
-	private com.google.android.gms.ads.g adView;
+	private BaseAdView adView;
 
 	@Override protected final void setupContent() {
 		setContentView(BannerUtils.createBannerView(this, "ca-app-pub-0000000000000000/0000000000"));
@@ -18,20 +20,20 @@ public class SettingsSoundActivityFree extends SettingsSoundActivity {
 	@Override public void onResume() {
 		super.onResume();
 		if (adView != null) {
-			adView.c();
+			adView.resume();
 		}
 	}
 
 	@Override public void onPause() {
 		super.onPause();
 		if (adView != null) {
-			adView.b();
+			adView.pause();
 		}
 	}
 
 	@Override protected void onDestroy() {
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}

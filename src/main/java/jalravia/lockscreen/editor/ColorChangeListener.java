@@ -1,8 +1,8 @@
 package jalravia.lockscreen.editor;
 
-import net.margaritov.preference.colorpicker.d;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
 
-final class ColorChangeListener implements d {
+final class ColorChangeListener implements ColorPickerDialog.OnColorChangedListener {
 
     final SliderEditDialog dialog;
 
@@ -11,8 +11,8 @@ final class ColorChangeListener implements d {
     }
 
     @Override
-    public final void a(final int cl) {
-        dialog.sliderText.setTextColor(cl);
-        PrefUtils.savePreference(dialog.activity, "slider_color", cl);
+    public final void onColorChanged(final int color) {
+        dialog.sliderText.setTextColor(color);
+        PrefUtils.savePreference(dialog.activity, "slider_color", color);
     }
 }

@@ -1,12 +1,14 @@
 /*
- * Takes a colour through a(int), sets it on the date view and saves it under date_color, which
+ * Takes a colour through onColorChanged, sets it on the date view and saves it under date_color, which
  * buildClockPanel reads with white as the default.
  */
 package jalravia.lockscreen.editor;
 
 import android.widget.TextView;
 
-final class DateColorListener implements net.margaritov.preference.colorpicker.d {
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
+
+final class DateColorListener implements ColorPickerDialog.OnColorChangedListener {
     final DateTimeDialog owner;
     private final TextView date;
 
@@ -16,7 +18,7 @@ final class DateColorListener implements net.margaritov.preference.colorpicker.d
     }
 
     @Override
-    public final void a(int color) {
+    public final void onColorChanged(int color) {
         date.setTextColor(color);
         PrefUtils.savePreference(owner.activity, "date_color", color);
     }

@@ -2,7 +2,7 @@
  * Edits the date/time block from a dialog anchored to it. Buttons centre the block and store that
  * choice, and hold buttons resize time or date text through TextSizeListener. The time format
  * checkbox and the date format spinner update activity.clockPanel at once and save their choice.
- * The colour buttons open a b seeded with the current text colour. Every change goes to the live
+ * The colour buttons open a ColorPickerDialog seeded with the current text colour. Every change goes to the live
  * views in EditorActivity and to preferences that buildClockPanel reads on the next load.
  */
 package jalravia.lockscreen.editor;
@@ -21,6 +21,8 @@ import jalravia.lockscreen.IdResources;
 import jalravia.lockscreen.LayoutIds;
 import jalravia.lockscreen.SettingsActivity;
 import jalravia.lockscreen.StringIds;
+
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
 
 import outbox.common.utils.DateText;
 
@@ -100,19 +102,19 @@ public final class DateTimeDialog extends AnchoredDialog implements View.OnClick
         }
         else if (id == IdResources.time_color) {
             final TextView time = (TextView) activity.findViewById(IdResources.time);
-            // Opens a b with the time view's current colour and the time colour title.
-            // TimeColorListener, set as its d, applies and saves the colour passed to it.
-            net.margaritov.preference.colorpicker.b picker = new net.margaritov.preference.colorpicker.b(activity,
+            // Opens a ColorPickerDialog with the time view's current colour and the time colour title.
+            // TimeColorListener, set as its listener, applies and saves the colour passed to it.
+            ColorPickerDialog picker = new ColorPickerDialog(activity,
                     time.getCurrentTextColor(), activity.getString(StringIds.time_color));
-            picker.d = new TimeColorListener(this, time);
+            picker.setOnColorChangedListener(new TimeColorListener(this, time));
             picker.show();
         }
         else if (id == IdResources.date_color) {
             final TextView date = (TextView) activity.findViewById(IdResources.date);
-            // Same flow for the date view, with DateColorListener as the d.
-            net.margaritov.preference.colorpicker.b picker = new net.margaritov.preference.colorpicker.b(activity,
+            // Same flow for the date view, with DateColorListener as the listener.
+            ColorPickerDialog picker = new ColorPickerDialog(activity,
                     date.getCurrentTextColor(), activity.getString(StringIds.date_color));
-            picker.d = new DateColorListener(this, date);
+            picker.setOnColorChangedListener(new DateColorListener(this, date));
             picker.show();
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import jalravia.lockscreen.R;
 import jalravia.lockscreen.SettingsActivity;
-import net.margaritov.preference.colorpicker.b;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
 
 public final class SliderEditDialog extends AnchoredDialog implements View.OnClickListener, TextView.OnEditorActionListener {
 
@@ -61,8 +61,8 @@ public final class SliderEditDialog extends AnchoredDialog implements View.OnCli
     public final void onClick(final View v) {
         int id = v.getId();
         if (id == R.id.msg_color) {
-            b cpd = new b(activity, sliderText.getCurrentTextColor(), activity.getString(R.string.slider_color));
-            cpd.d = new ColorChangeListener(this);
+            ColorPickerDialog cpd = new ColorPickerDialog(activity, sliderText.getCurrentTextColor(), activity.getString(R.string.slider_color));
+            cpd.setOnColorChangedListener(new ColorChangeListener(this));
             cpd.show();
         } else if (id == R.id.msg_center_h) {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) sliderText.getLayoutParams();

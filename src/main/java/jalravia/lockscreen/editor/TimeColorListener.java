@@ -1,12 +1,14 @@
 /*
- * Takes a colour through a(int), sets it on the time view and saves it under time_color, which
+ * Takes a colour through onColorChanged, sets it on the time view and saves it under time_color, which
  * buildClockPanel reads with white as the default.
  */
 package jalravia.lockscreen.editor;
 
 import android.widget.TextView;
 
-final class TimeColorListener implements net.margaritov.preference.colorpicker.d {
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
+
+final class TimeColorListener implements ColorPickerDialog.OnColorChangedListener {
     final DateTimeDialog owner;
     private final TextView time;
 
@@ -16,7 +18,7 @@ final class TimeColorListener implements net.margaritov.preference.colorpicker.d
     }
 
     @Override
-    public final void a(int color) {
+    public final void onColorChanged(int color) {
         time.setTextColor(color);
         PrefUtils.savePreference(owner.activity, "time_color", color);
     }

@@ -49,12 +49,12 @@ class AdCountdownState implements AdState {
         if (attemptCount > 0) {
             if (canShowAd()) {
                 AdRequest adRequest = new AdRequest.Builder().build();
-                manager.adView.loadAd(adRequest);
+                manager.interstitialAd.loadAd(adRequest);
                 manager.adShown = false;
             } else {
-                if (manager.adView.a.a()) {
+                if (manager.interstitialAd.isLoaded()) {
                     if (!manager.adShown) {
-                        manager.adView.a();
+                        manager.interstitialAd.show();
                         manager.adShown = true;
                         return;
                     } else {
@@ -70,6 +70,6 @@ class AdCountdownState implements AdState {
     }
 
     protected boolean canShowAd() {
-        return !this.manager.adView.a.a() && !this.manager.adView.a.b();
+        return !this.manager.interstitialAd.isLoaded() && !this.manager.interstitialAd.isLoading();
     }
 }

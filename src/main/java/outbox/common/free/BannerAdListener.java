@@ -13,7 +13,7 @@ final class BannerAdListener extends AdListener {
     }
 
     @Override
-    public final void a() {
+    public final void onAdLoaded() {
         adView.setVisibility(View.VISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package outbox.common.free;
 
 import android.app.Activity;
 import android.content.Context;
+import android.preference.PreferenceActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -13,9 +14,9 @@ import com.google.android.gms.ads.AdView;
 
 public final class BannerUtils {
 
-    public static AdView setupBanner(Activity region) {
+    public static AdView setupBanner(Activity activity) {
         AdView adView =
-                (AdView) region.findViewById(ResourceIds.admob_banner);
+                (AdView) activity.findViewById(ResourceIds.admob_banner);
         adView.setVisibility(View.GONE);
         adView.setAdListener(new BannerAdListener(adView));
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -37,7 +38,7 @@ public final class BannerUtils {
         AdView adView = new AdView(
                 context);
         adView.setId(ResourceIds.admob_banner);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(adUnitId);
         LinearLayout.LayoutParams adViewParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -45,5 +46,61 @@ public final class BannerUtils {
         content.addView(adView, adViewParams);
 
         return content;
+    }
+
+    public static class BannerActivity extends Activity {
+        protected AdView adView;
+
+        @Override
+        public void onResume() {
+            super.onResume();
+            if (this.adView != null) {
+                this.adView.resume();
+            }
+        }
+
+        @Override
+        public void onPause() {
+            super.onPause();
+            if (this.adView != null) {
+                this.adView.pause();
+            }
+        }
+
+        @Override
+        protected void onDestroy() {
+            if (this.adView != null) {
+                this.adView.destroy();
+            }
+            super.onDestroy();
+        }
+    }
+
+    public static class BannerPreferenceActivity extends PreferenceActivity {
+        protected AdView adView;
+
+        @Override
+        public void onResume() {
+            super.onResume();
+            if (this.adView != null) {
+                this.adView.resume();
+            }
+        }
+
+        @Override
+        public void onPause() {
+            super.onPause();
+            if (this.adView != null) {
+                this.adView.pause();
+            }
+        }
+
+        @Override
+        protected void onDestroy() {
+            if (this.adView != null) {
+                this.adView.destroy();
+            }
+            super.onDestroy();
+        }
     }
 }

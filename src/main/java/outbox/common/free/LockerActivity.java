@@ -10,7 +10,7 @@ import com.crashlytics.android.Crashlytics;
 import outbox.common.LockerService;
 import outbox.common.utils.UiPrefs;
 
-public class LockerActivity extends LockerAdManager$AdmobActivity {
+public class LockerActivity extends LockerAdManager.AdmobActivity {
 
     private BroadcastReceiver receiver;
     LockerAdManager adManager;
@@ -45,7 +45,7 @@ public class LockerActivity extends LockerAdManager$AdmobActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        if (Build.VERSION.SDK_INT <= 11) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB) {
             super.onSaveInstanceState(outState);
         }
     }

@@ -9,17 +9,17 @@ final class LockerAdListener extends AdListener {
         this.manager = lockerAdManager;
     }
 
-    public final void d() {
+    public final void onAdLeftApplication() {
         this.manager.adState.activate();
     }
 
-    public final void c() {
+    public final void onAdClosed() {
         this.manager.adState.reset();
     }
 
     public final void onAdFailedToLoad(int errorCode) {  }
 
-    public final void a() {  }
+    public final void onAdLoaded() {  }
 
-    public final void b() {  }
+    public final void onAdOpened() {  }
 }

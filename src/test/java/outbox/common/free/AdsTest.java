@@ -49,7 +49,7 @@ public class AdsTest {
 	}
 
 	boolean loaded(LockerActivity activity) {
-		return activity.adManager.adView.a.a();
+		return activity.adManager.interstitialAd.isLoaded();
 	}
 
 	void pass(Duration d) {

@@ -3,20 +3,17 @@
 package com.google.android.gms.ads;
 
 public class AdListener {
-    /** Ad loaded. */
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    /** Ad opened. */
-    public void b() {
+    public void onAdOpened() {
     }
 
-    /** Ad closed. */
-    public void c() {
+    public void onAdClosed() {
     }
 
     /** User left the app through the ad. */
-    public void d() {
+    public void onAdLeftApplication() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -4,7 +4,7 @@ package com.google.android.gms.ads;
 
 public final class AdSize {
     /** The standard banner size, 320x50 dp. */
-    public static final AdSize g = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     private final int width;
     private final int height;

@@ -4,7 +4,7 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class AdView extends g {
+public final class AdView extends BaseAdView {
     public AdView(Context context) {
         super(context);
     }

@@ -5,21 +5,8 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public final class InterstitialAd {
-    /** Load state: a() is loaded, b() is loading. */
-    public static final class State {
-        boolean loaded;
-        boolean loading;
-
-        public boolean a() {
-            return loaded;
-        }
-
-        public boolean b() {
-            return loading;
-        }
-    }
-
-    public final State a = new State();
+    private boolean loaded;
+    private boolean loading;
     private AdListener adListener;
 
     public InterstitialAd(Context context) {
@@ -32,23 +19,31 @@ public final class InterstitialAd {
         this.adListener = adListener;
     }
 
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
     public void loadAd(AdRequest request) {
-        a.loading = false;
-        a.loaded = true;
+        loading = false;
+        loaded = true;
         if (adListener != null) {
-            adListener.a();
+            adListener.onAdLoaded();
         }
     }
 
     /** Shows the ad if one is loaded. */
-    public void a() {
-        if (!a.loaded) {
+    public void show() {
+        if (!loaded) {
             return;
         }
-        a.loaded = false;
+        loaded = false;
         if (adListener != null) {
-            adListener.b();
-            adListener.c();
+            adListener.onAdOpened();
+            adListener.onAdClosed();
         }
     }
 }

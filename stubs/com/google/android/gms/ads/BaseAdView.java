@@ -7,11 +7,11 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class g extends TextView {
+public class BaseAdView extends TextView {
     private AdListener adListener;
     private boolean destroyed;
 
-    public g(Context context) {
+    public BaseAdView(Context context) {
         super(context);
         setText("Ad");
         setGravity(Gravity.CENTER);
@@ -36,21 +36,18 @@ public class g extends TextView {
             return;
         }
         if (adListener != null) {
-            adListener.a();
+            adListener.onAdLoaded();
         }
     }
 
-    /** Destroy. */
-    public void a() {
+    public void destroy() {
         destroyed = true;
         adListener = null;
     }
 
-    /** Pause. */
-    public void b() {
+    public void pause() {
     }
 
-    /** Resume. */
-    public void c() {
+    public void resume() {
     }
 }

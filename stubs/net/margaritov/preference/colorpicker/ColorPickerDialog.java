@@ -1,6 +1,6 @@
 // Stand-in for the colour picker preference library (net.margaritov.preference.colorpicker),
 // written from the app's callers: a plain dialog with a few swatches and a hex field, built in
-// code. Local only; no network.
+// code, that tells its listener of the chosen colour. Local only; no network.
 package net.margaritov.preference.colorpicker;
 
 import android.app.AlertDialog;
@@ -12,14 +12,19 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.view.View;
 
-public class b extends AlertDialog {
+public class ColorPickerDialog extends AlertDialog {
+    /** Told of the chosen colour. */
+    public interface OnColorChangedListener {
+        void onColorChanged(int color);
+    }
+
     private static final int[] SWATCHES = {
             Color.WHITE, Color.BLACK, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW };
 
-    public d d;
+    private OnColorChangedListener listener;
     private final EditText hexField;
 
-    public b(Context context, int initialColor, String title) {
+    public ColorPickerDialog(Context context, int initialColor, String title) {
         super(context);
         setTitle(title);
 
@@ -59,6 +64,10 @@ public class b extends AlertDialog {
                 (DialogInterface.OnClickListener) null);
     }
 
+    public void setOnColorChangedListener(OnColorChangedListener listener) {
+        this.listener = listener;
+    }
+
     private void apply() {
         String text = hexField.getText().toString().trim();
         if (text.startsWith("#")) {
@@ -70,8 +79,8 @@ public class b extends AlertDialog {
         } catch (IllegalArgumentException e) {
             return;
         }
-        if (d != null) {
-            d.a(color);
+        if (listener != null) {
+            listener.onColorChanged(color);
         }
     }
 
