@@ -2,6 +2,7 @@ package outbox.common;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -26,7 +27,7 @@ public class LockerNotificationActivity extends Activity implements DialogInterf
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		if(which == DialogInterface.BUTTON_NEGATIVE){
-			SharedPreferences prefs = getSharedPreferences("ui", 0) ;
+			SharedPreferences prefs = getSharedPreferences("ui", Context.MODE_PRIVATE) ;
 			prefs.edit().putBoolean("notification", false).commit();
 			MultiprocessPrefs.setNotificationEnabled(this, false);
 			Intent broadcast = new Intent(LockerService.getStopForegroundAction(this));

@@ -34,16 +34,16 @@ public class LockerOverlayService extends Service {
 			overlay = ThemeHelper.createOverlayView(this);
 		} else {
 			overlay = ThemeHelper.createLockerView(this);
-			if (14 <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT < 19) {
-				int statusBarHeight;
-				if (Build.VERSION.SDK_INT < 14) {
-					statusBarHeight = 0;
+			if (Build.VERSION_CODES.ICE_CREAM_SANDWICH <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+				int navigationBarHeight;
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+					navigationBarHeight = 0;
 				} else {
 					Display display = ThemeHelper.getWindowManager(this).getDefaultDisplay();
-					statusBarHeight = Math.max(display.getWidth(), display.getHeight());
-					statusBarHeight = ThemeHelper.getScreenMaxDimension(display) - statusBarHeight;
+					navigationBarHeight = Math.max(display.getWidth(), display.getHeight());
+					navigationBarHeight = ThemeHelper.getScreenMaxDimension(display) - navigationBarHeight;
 				}
-				if (statusBarHeight <= 0) {
+				if (navigationBarHeight <= 0) {
 					blackBar = null;
 				} else {
 					WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -52,8 +52,8 @@ public class LockerOverlayService extends Service {
 							   WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL |
 							   WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
 					lp.gravity = Gravity.BOTTOM;
-					lp.y = -statusBarHeight;
-					lp.height = statusBarHeight;
+					lp.y = -navigationBarHeight;
+					lp.height = navigationBarHeight;
 					lp.width = WindowManager.LayoutParams.MATCH_PARENT;
 					lp.format = PixelFormat.TRANSPARENT;
 					lp.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
@@ -98,7 +98,7 @@ public class LockerOverlayService extends Service {
 	@Override
 	@SuppressLint("NewApi")
 	public void onDestroy() {
-		if (19 <= Build.VERSION.SDK_INT) {
+		if (Build.VERSION_CODES.KITKAT <= Build.VERSION.SDK_INT) {
 			overlay.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 		}
 

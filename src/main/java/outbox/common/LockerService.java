@@ -20,6 +20,7 @@ import jalravia.lockscreen.StringIds;
 import outbox.common.utils.LockerWakeHelper;
 import outbox.common.utils.MultiprocessPrefs;
 import outbox.common.utils.PrefWriter;
+import outbox.common.utils.UiPrefs;
 
 public final class LockerService extends Service {
 	
@@ -168,16 +169,16 @@ public final class LockerService extends Service {
 			}
 	}
 	
-	public static void startLocker(Context context, boolean enabled) {
+	public static void startLocker(Context context, boolean updateSetting) {
 		Intent intent = new Intent(context, LockerService.class);
 		context.startService(intent);
-		if (enabled) {
+		if (updateSetting) {
 			MultiprocessPrefs.setLockerEnabled(context, true); 
 		}
 	}
 
-	public static void stopLocker(Context context,boolean enabled) {
-		if (enabled) {
+	public static void stopLocker(Context context,boolean updateSetting) {
+		if (updateSetting) {
 			MultiprocessPrefs.setLockerEnabled(context, false); 
 		}
 		
@@ -201,5 +202,20 @@ public final class LockerService extends Service {
 
 	public static void unlock(Context context) {
 		requestUnlock(context, false);
+	}
+
+	public static final class LockerBootReceiver extends BroadcastReceiver {
+
+		@Override
+		public final void onReceive(Context context, Intent intent) {
+			if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
+				boolean enabled = UiPrefs.getUiBoolean(context, "enable_locker", false);
+				if (enabled) {
+					Intent serviceIntent = new Intent(context, LockerService.class);
+					serviceIntent.putExtra("extra.LOCK_ON_BOOT", true);
+					context.startService(serviceIntent);
+				}
+			}
+		}
 	}
 }

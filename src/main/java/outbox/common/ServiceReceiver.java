@@ -45,7 +45,7 @@ final class ServiceReceiver extends BroadcastReceiver {
 				long delayMillis = delayInt * 1000;
 				if (delayMillis > 0L) {
 					PowerManager pm = (PowerManager) lockDelayTask.service.getSystemService(Context.POWER_SERVICE);
-					LockerWakeHelper.wakeLock = pm.newWakeLock(1, lockDelayTask.service.getPackageName() + ".LockDelay");
+					LockerWakeHelper.wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, lockDelayTask.service.getPackageName() + ".LockDelay");
 					LockerWakeHelper.wakeLock.setReferenceCounted(false);
 					LockerWakeHelper.wakeLock.acquire();
 					lockDelayTask.handler.postDelayed(lockDelayTask, delayMillis);

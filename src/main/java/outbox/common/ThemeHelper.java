@@ -33,18 +33,16 @@ public final class ThemeHelper {
 		layoutParams.format = PixelFormat.TRANSPARENT;
 		layoutParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 		
-		if (19 <= Build.VERSION.SDK_INT) {
-			DisplayMetrics display = new DisplayMetrics();	
-			getWindowManager(context).getDefaultDisplay().getRealMetrics(display);
-			layoutParams.width = Math.min(display.widthPixels, display.heightPixels);
-			layoutParams.height = Math.max(display.widthPixels, display.heightPixels);
+		if (Build.VERSION_CODES.KITKAT <= Build.VERSION.SDK_INT) {
+			DisplayMetrics metrics = new DisplayMetrics();	
+			getWindowManager(context).getDefaultDisplay().getRealMetrics(metrics);
+			layoutParams.width = Math.min(metrics.widthPixels, metrics.heightPixels);
+			layoutParams.height = Math.max(metrics.widthPixels, metrics.heightPixels);
 			layoutParams.gravity = Gravity.TOP;
 			layoutParams.flags = WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
 					| WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
 					| WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
 			locker.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
-		} else if (14 <= Build.VERSION.SDK_INT) {
-			int sdkInt = Build.VERSION.SDK_INT;
 		}
 		
 		instantiateLocker(context, locker);
@@ -71,12 +69,12 @@ public final class ThemeHelper {
 	
 	@SuppressLint("NewApi")
 	static int getScreenMaxDimension(Display display) {
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			Point size = new Point();	
 			display.getRealSize(size);
 			return Math.max(size.x, size.y);
 		}
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			int max = 0;
 			try {
 				max = Math.max((Integer) Display.class.getMethod("getRawWidth")
@@ -102,7 +100,7 @@ public final class ThemeHelper {
 		lp.format = PixelFormat.TRANSPARENT;
 		lp.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 
-		if (14 <= Build.VERSION.SDK_INT) {
+		if (Build.VERSION_CODES.ICE_CREAM_SANDWICH <= Build.VERSION.SDK_INT) {
 			Display display = getWindowManager(context).getDefaultDisplay();
 			int screenSize = getScreenMaxDimension(display);
 			if (screenSize > 0) {
@@ -112,7 +110,7 @@ public final class ThemeHelper {
 			}
 		}
 		
-		if (19 <= Build.VERSION.SDK_INT) {
+		if (Build.VERSION_CODES.KITKAT <= Build.VERSION.SDK_INT) {
 			overlay.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 		}
 		instantiateLocker(context, overlay);
@@ -124,15 +122,15 @@ public final class ThemeHelper {
 	public static void applyStatusBarVisibility(Activity activity) {
 		boolean showStatusBar = UiPrefs.getUiBoolean(activity, "show_status_bar", true);
 		if (!showStatusBar) {
-			if (Build.VERSION.SDK_INT < 16) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 				activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			} else if (Build.VERSION.SDK_INT < 19) {
+			} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 				activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-			} else if (Build.VERSION.SDK_INT >= 21) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
 			}
 		} else {
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
 			}
 		}

@@ -10,7 +10,7 @@ public abstract class UnlockAnimator {
 		this.locker = locker;
 	}
 	
-	public abstract void animateUnlock(View locker);
+	public abstract void animateUnlock(View view);
 
 	public abstract void start();
 

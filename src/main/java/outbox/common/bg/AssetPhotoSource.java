@@ -8,9 +8,9 @@ import java.io.InputStream;
 final class AssetPhotoSource extends PhotoSource {
     private String path;
 
-    AssetPhotoSource(String str, int width, int height, Context context) {
+    AssetPhotoSource(String path, int width, int height, Context context) {
         super(width, height, context);
-        this.path = str;
+        this.path = path;
     }
 
     @Override

@@ -106,7 +106,7 @@ public class BackgroundActivity extends Activity implements View.OnClickListener
     }
 
     private void save() {
-        SharedPreferences.Editor editor = getSharedPreferences("ui", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("ui", Context.MODE_PRIVATE).edit();
         if (choice != null) {
             boolean asset = isAsset(choice);
             editor.putString(asset ? "background_asset" : "background_uri", choice);
@@ -128,7 +128,7 @@ public class BackgroundActivity extends Activity implements View.OnClickListener
      * or the saved image can no longer be read, the first built-in background is shown, centred.
      */
     private static String showSaved(PhotoView view) {
-        SharedPreferences ui = view.getContext().getSharedPreferences("ui", 0);
+        SharedPreferences ui = view.getContext().getSharedPreferences("ui", Context.MODE_PRIVATE);
         float crop = ui.getFloat("background_crop", 0.5F);
         String choice = ui.getString("background_uri", ui.getString("background_asset", null));
         Bitmap bitmap = choice != null ? getSource(view, choice).loadBitmap() : null;

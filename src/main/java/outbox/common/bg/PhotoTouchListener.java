@@ -24,11 +24,11 @@ final class PhotoTouchListener implements View.OnTouchListener {
         this.gestureDetector.onTouchEvent(motionEvent);
         if (photoView.zoomState != null) {
             switch (motionEvent.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.lastPosition = photoView.zoomState.wider ?
                             motionEvent.getRawX() : motionEvent.getRawY();
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     float current = photoView.zoomState.wider ?
                             motionEvent.getRawX() : motionEvent.getRawY();
                     this.photoView.zoomState.offset = current - this.lastPosition;

@@ -18,15 +18,15 @@ final class PhotoZoomState {
         matrix = new Matrix();
         float vWidth = photoView.getWidth();
         float vHeight = photoView.getHeight();
-        float aWidth = photoView.bitmap.getWidth();
-        float aHeight = photoView.bitmap.getHeight();
-        this.wider = aWidth / aHeight > vWidth / vHeight;
+        float bitmapWidth = photoView.bitmap.getWidth();
+        float bitmapHeight = photoView.bitmap.getHeight();
+        this.wider = bitmapWidth / bitmapHeight > vWidth / vHeight;
         if (wider) {
-            this.scale = vHeight / aHeight;
-            this.overflow = this.scale * aWidth - vWidth;
+            this.scale = vHeight / bitmapHeight;
+            this.overflow = this.scale * bitmapWidth - vWidth;
         } else {
-            this.scale = vWidth / aWidth;
-            this.overflow = this.scale * aHeight - vHeight;
+            this.scale = vWidth / bitmapWidth;
+            this.overflow = this.scale * bitmapHeight - vHeight;
         }
         initialOffset = -overflow * 0.5F;
     }

@@ -3,7 +3,6 @@ package outbox.common.passcode;
 import android.os.Handler;
 
 public final class ChangeStage extends ConfirmStage {
-    final PasscodePresenter presenter3;
     String newHint;
     String newReenterHint;
     String newWrongHint;
@@ -12,7 +11,6 @@ public final class ChangeStage extends ConfirmStage {
     public ChangeStage(PasscodePresenter presenter, String expected, int length, PasscodeListener listener, String... texts) {
         super(presenter, expected, listener, texts);
 
-        this.presenter3 = presenter;
         newHint = texts[2];
         newReenterHint = texts[3];
         newWrongHint = texts[4];

@@ -9,6 +9,6 @@ final class ChangeStageTask implements Runnable {
 
     @Override
     public final void run() {
-        stage.presenter3.stage = new NewStage(stage.presenter3, stage.newLength, stage.listener, stage.newHint, stage.newReenterHint, stage.newWrongHint);
+        stage.presenter.stage = new NewStage(stage.presenter, stage.newLength, stage.listener, stage.newHint, stage.newReenterHint, stage.newWrongHint);
     }
 }

@@ -3,7 +3,6 @@ package outbox.common.passcode;
 import android.os.Handler;
 
 class ConfirmStage extends PasscodeStage {
-    PasscodePresenter presenter2;
     protected final String expected;
     StringBuilder buffer = new StringBuilder();
     final String hint;
@@ -12,7 +11,6 @@ class ConfirmStage extends PasscodeStage {
     public ConfirmStage(PasscodePresenter presenter, String expected, PasscodeListener listener, String... texts) {
         super(presenter, listener);
 
-        this.presenter2 = presenter;
         this.expected = expected;
 
         presenter.indicatorView.setPasscodeLength(expected.length());
@@ -42,7 +40,7 @@ class ConfirmStage extends PasscodeStage {
     public final void onMismatch() {
         super.onMismatch();
 
-        presenter2.titleView.setText(this.wrongText);
+        presenter.titleView.setText(this.wrongText);
 
         buffer.setLength(0);
         new Handler().postDelayed(new ConfirmStageTask(this), 800);

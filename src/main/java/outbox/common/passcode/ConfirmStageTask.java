@@ -9,7 +9,7 @@ final class ConfirmStageTask implements Runnable {
 
     @Override
     public final void run() {
-        stage.presenter2.titleView.setText(stage.hint);
-        stage.presenter2.indicatorView.setProgress(stage.buffer.length());
+        stage.presenter.titleView.setText(stage.hint);
+        stage.presenter.indicatorView.setProgress(stage.buffer.length());
     }
 }

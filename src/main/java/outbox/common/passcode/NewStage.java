@@ -3,7 +3,6 @@ package outbox.common.passcode;
 import android.os.Handler;
 
 final class NewStage extends PasscodeStage {
-    final PasscodePresenter presenter4;
     String reenterHint;
     StringBuilder buffer = new StringBuilder();
     String wrongHint;
@@ -11,8 +10,6 @@ final class NewStage extends PasscodeStage {
 
     public NewStage(PasscodePresenter presenter, int length, PasscodeListener listener, String... texts) {
         super(presenter, listener);
-
-        this.presenter4 = presenter;
 
         presenter.indicatorView.setPasscodeLength(length);
         presenter.indicatorView.setProgress(0);
@@ -52,6 +49,6 @@ final class NewStage extends PasscodeStage {
 
     @Override
     public final void onLengthChanged(int length) {
-        if (presenter4.indicatorView.getProgress() == 0) presenter4.indicatorView.setPasscodeLength(length);
+        if (presenter.indicatorView.getProgress() == 0) presenter.indicatorView.setPasscodeLength(length);
     }
 }

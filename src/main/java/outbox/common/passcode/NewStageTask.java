@@ -9,6 +9,6 @@ final class NewStageTask implements Runnable {
 
     @Override
     public final void run() {
-        stage.presenter4.stage = new ConfirmStage(stage.presenter4, stage.buffer.toString(), stage.listener, stage.reenterHint, stage.wrongHint);
+        stage.presenter.stage = new ConfirmStage(stage.presenter, stage.buffer.toString(), stage.listener, stage.reenterHint, stage.wrongHint);
     }
 }

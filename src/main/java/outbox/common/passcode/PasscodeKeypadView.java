@@ -143,16 +143,16 @@ public class PasscodeKeypadView extends View {
 
         float step = keySize + keyGap;
 
-        float dx = event.getX();
-        float dy = event.getY();
+        float x = event.getX();
+        float y = event.getY();
 
-        if (dx < x0) return -1;
-        float col = (dx - x0) / step;
+        if (x < x0) return -1;
+        float col = (x - x0) / step;
         int i = (int) col;
         if (col - i > keySize / step) return -1;
 
-        if (dy < y0) return -1;
-        float row = (dy - y0) / step;
+        if (y < y0) return -1;
+        float row = (y - y0) / step;
         int j = (int) row;
         if (row - j > keySize / step) return -1;
 

@@ -27,10 +27,10 @@ public final class DateTimeUpdater
         date.stop();
     }
 
-    public final void setTwentyFourHour(boolean isChecked)
+    public final void setTwentyFourHour(boolean twentyFourHour)
     {
         time.stop();
-        time.twentyFourHour = isChecked;
+        time.twentyFourHour = twentyFourHour;
         time.refresh();
     }
 

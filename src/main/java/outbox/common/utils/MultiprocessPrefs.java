@@ -38,7 +38,7 @@ public final class MultiprocessPrefs
 
     public static boolean isNotificationEnabled(Context context)
     {
-        int intDefault = Build.VERSION.SDK_INT >= 11 ? 1 : 0;
+        int intDefault = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ? 1 : 0;
         long value = getLongPref(context, "notification", intDefault);
         return value != 0;
     }

@@ -112,7 +112,7 @@ public class PreferenceProvider extends ContentProvider
     private SharedPreferences getPreferences(String prefFileName)
     {
         Context context = getContext();
-        return context.getSharedPreferences(prefFileName, 0);
+        return context.getSharedPreferences(prefFileName, Context.MODE_PRIVATE);
     }
 
     private static MatrixCursor singleValueCursor(Object value)

@@ -6,6 +6,6 @@ public final class UiPrefs
 {
     public static boolean getUiBoolean(Context context, String key, boolean defaultValue)
     {
-        return context.getSharedPreferences("ui", 0).getBoolean(key, defaultValue);
+        return context.getSharedPreferences("ui", Context.MODE_PRIVATE).getBoolean(key, defaultValue);
     }
 }
