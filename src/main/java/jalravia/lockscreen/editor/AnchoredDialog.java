@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -73,12 +74,12 @@ public abstract class AnchoredDialog extends Dialog implements DialogInterface.O
         }
     }
 
-    public static void setHighlighted(final View anchorView, final boolean b) {
+    public static void setHighlighted(final View anchorView, final boolean highlighted) {
         if (anchorView != null) {
-            if (b) {
+            if (highlighted) {
                 anchorView.setBackgroundResource(R.drawable.highlight);
             } else {
-                anchorView.setBackgroundColor(0);
+                anchorView.setBackgroundColor(Color.TRANSPARENT);
             }
         }
     }

@@ -31,24 +31,24 @@ public final class BatteryDialog extends AnchoredDialog implements View.OnClickL
 
     @Override
     protected final View createContentView() {
-        View dialog = View.inflate(getContext(), LayoutIds.edit_battery, null);
+        View contentView = View.inflate(getContext(), LayoutIds.edit_battery, null);
 
-        CheckBox showBattery = (CheckBox) dialog.findViewById(IdResources.show_battery);
+        CheckBox showBattery = (CheckBox) contentView.findViewById(IdResources.show_battery);
         boolean show = PrefUtils.isShowBattery(getContext());
         showBattery.setChecked(show);
         showBattery.setOnCheckedChangeListener(this);
 
         // The main section is shown only while battery display is on, and onCheckedChanged toggles
         // it the same way.
-        ViewUtils.setShown(dialog.findViewById(IdResources.main), show);
+        ViewUtils.setShown(contentView.findViewById(IdResources.main), show);
 
         // Battery display scale
         View.OnTouchListener l = new BatterySizeListener(this);
-        dialog.findViewById(IdResources.dec).setOnTouchListener(l);
-        dialog.findViewById(IdResources.inc).setOnTouchListener(l);
-        dialog.findViewById(IdResources.reset_position).setOnClickListener(this);
+        contentView.findViewById(IdResources.dec).setOnTouchListener(l);
+        contentView.findViewById(IdResources.inc).setOnTouchListener(l);
+        contentView.findViewById(IdResources.reset_position).setOnClickListener(this);
 
-        return dialog;
+        return contentView;
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class BatteryDialog extends AnchoredDialog implements View.OnClickL
                 // attach the same drag and tap listeners onCreate would have attached.
                 if (view == null) {
                     createdView = true;
-                    activity.batteryPanel = EditorActivity.createBatteryView((RelativeLayout) activity
+                    activity.batteryMonitor = EditorActivity.createBatteryView((RelativeLayout) activity
                             .findViewById(IdResources.root));
                     view = activity.getBatteryView();
                     view.setOnTouchListener(
@@ -77,7 +77,7 @@ public final class BatteryDialog extends AnchoredDialog implements View.OnClickL
                 }
                 // The monitor is started in both branches, so the level updates while the editor
                 // is open.
-                activity.batteryPanel.start();
+                activity.batteryMonitor.start();
                 // Point the dialog at the new view, so BatterySizeListener and the reset button
                 // act on it instead of the earlier null anchor.
                 if (createdView) {
@@ -88,7 +88,7 @@ public final class BatteryDialog extends AnchoredDialog implements View.OnClickL
                 // Disabling hides the view and stops monitoring but keeps the panel. A later
                 // enable only makes the view visible again.
                 view.setVisibility(View.GONE);
-                activity.batteryPanel.stop();
+                activity.batteryMonitor.stop();
             }
         }
     }

@@ -35,10 +35,10 @@ final class BatterySizeListener extends RepeatingTouchListener {
         // Any id other than inc counts as a decrease. Example: 64 plus 8 gives 72, and another
         // step stays at 72; from 24, dec stays at 24.
         if (v.getId() == IdResources.inc) {
-            batterySize = (Float) MathUtils.clamp(batterySize + 8.0F, 24.0F, 72.0F);
+            batterySize = MathUtils.clamp(batterySize + 8.0F, 24.0F, 72.0F);
         }
         else {
-            batterySize = (Float) MathUtils.clamp(batterySize - 8.0F, 24.0F, 72.0F);
+            batterySize = MathUtils.clamp(batterySize - 8.0F, 24.0F, 72.0F);
         }
 
         ((BatteryView) batteryEditor.anchorView).setBatterySize(batterySize);

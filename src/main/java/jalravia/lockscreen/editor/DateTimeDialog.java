@@ -1,7 +1,7 @@
 /*
  * Edits the date/time block from a dialog anchored to it. Buttons centre the block and store that
  * choice, and hold buttons resize time or date text through TextSizeListener. The time format
- * checkbox and the date format spinner update activity.clockPanel at once and save their choice.
+ * checkbox and the date format spinner update activity.dateTimeUpdater at once and save their choice.
  * The colour buttons open a ColorPickerDialog seeded with the current text colour. Every change goes to the live
  * views in EditorActivity and to preferences that buildClockPanel reads on the next load.
  */
@@ -29,7 +29,7 @@ import outbox.common.utils.DateText;
 public final class DateTimeDialog extends AnchoredDialog implements View.OnClickListener,
         AdapterView.OnItemSelectedListener, CompoundButton.OnCheckedChangeListener {
     /**
-     * Typed as EditorActivity so the listeners can reach its views and clockPanel.
+     * Typed as EditorActivity so the listeners can reach its views and dateTimeUpdater.
      */
     EditorActivity activity;
 
@@ -40,25 +40,25 @@ public final class DateTimeDialog extends AnchoredDialog implements View.OnClick
 
     @Override
     protected final View createContentView() {
-        View dialog = View.inflate(activity, LayoutIds.edit_date_time, null);
+        View contentView = View.inflate(activity, LayoutIds.edit_date_time, null);
 
-        dialog.findViewById(IdResources.dt_center_h).setOnClickListener(this);
-        dialog.findViewById(IdResources.dt_center_v).setOnClickListener(this);
-        dialog.findViewById(IdResources.time_color).setOnClickListener(this);
-        dialog.findViewById(IdResources.date_color).setOnClickListener(this);
+        contentView.findViewById(IdResources.dt_center_h).setOnClickListener(this);
+        contentView.findViewById(IdResources.dt_center_v).setOnClickListener(this);
+        contentView.findViewById(IdResources.time_color).setOnClickListener(this);
+        contentView.findViewById(IdResources.date_color).setOnClickListener(this);
         // One TextSizeListener serves all four size buttons and picks the target text from the
         // pressed button's id.
         View.OnTouchListener l = new TextSizeListener(this);
-        dialog.findViewById(IdResources.time_dec).setOnTouchListener(l);
-        dialog.findViewById(IdResources.time_inc).setOnTouchListener(l);
-        dialog.findViewById(IdResources.date_dec).setOnTouchListener(l);
-        dialog.findViewById(IdResources.date_inc).setOnTouchListener(l);
+        contentView.findViewById(IdResources.time_dec).setOnTouchListener(l);
+        contentView.findViewById(IdResources.time_inc).setOnTouchListener(l);
+        contentView.findViewById(IdResources.date_dec).setOnTouchListener(l);
+        contentView.findViewById(IdResources.date_inc).setOnTouchListener(l);
 
-        CheckBox format = (CheckBox) dialog.findViewById(IdResources.time_format);
-        format.setChecked(PrefUtils.isTimeFormat(activity));
+        CheckBox format = (CheckBox) contentView.findViewById(IdResources.time_format);
+        format.setChecked(PrefUtils.isTwentyFourHour(activity));
         format.setOnCheckedChangeListener(this);
 
-        Spinner dateFormat = (Spinner) dialog.findViewById(IdResources.date_format);
+        Spinner dateFormat = (Spinner) contentView.findViewById(IdResources.date_format);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity,
                 android.R.layout.simple_spinner_item, DateText.getDateFormats(activity));
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -70,7 +70,7 @@ public final class DateTimeDialog extends AnchoredDialog implements View.OnClick
             dateFormat.setSelection(selected);
         }
         dateFormat.setOnItemSelectedListener(this);
-        return dialog;
+        return contentView;
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class DateTimeDialog extends AnchoredDialog implements View.OnClick
         if (buttonView.getId() == IdResources.time_format) {
             // The checkbox state goes to the running clock first and is then saved under
             // time_format for the next buildClockPanel.
-            activity.clockPanel.setTwentyFourHour(isChecked);
+            activity.dateTimeUpdater.setTwentyFourHour(isChecked);
             PrefUtils.savePreference(activity, "time_format", isChecked);
         }
     }
@@ -135,7 +135,7 @@ public final class DateTimeDialog extends AnchoredDialog implements View.OnClick
             // The row is stored as a string to match the Integer.parseInt read in
             // createContentView; row 2, for example, saves "2".
             String fmt = "" + position;
-            activity.clockPanel.setDateFormat(fmt);
+            activity.dateTimeUpdater.setDateFormat(fmt);
             PrefUtils.savePreference(activity, "date_format2", fmt);
         }
     }

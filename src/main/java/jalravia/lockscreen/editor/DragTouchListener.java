@@ -16,8 +16,8 @@ final class DragTouchListener implements View.OnTouchListener {
     private int lastY;
     private boolean dragging;
 
-    public DragTouchListener(final EditorActivity a, final GestureDetector gd, final PositionListener l) {
-        activity = a;
+    public DragTouchListener(final EditorActivity activity, final GestureDetector gd, final PositionListener l) {
+        this.activity = activity;
         gestureDetector = gd;
         positionListener = l;
     }
@@ -32,7 +32,7 @@ final class DragTouchListener implements View.OnTouchListener {
 
         switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN:
-            activity.counter = 0;
+            activity.moveDistance = 0;
             dragging = false;
             break;
 
@@ -45,7 +45,7 @@ final class DragTouchListener implements View.OnTouchListener {
             break;
 
         case MotionEvent.ACTION_MOVE:
-            activity.counter += Math.abs(currentX - lastX) + Math.abs(currentY - lastY);
+            activity.moveDistance += Math.abs(currentX - lastX) + Math.abs(currentY - lastY);
 
             if (dragging) {
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) v.getLayoutParams();
@@ -53,7 +53,7 @@ final class DragTouchListener implements View.OnTouchListener {
                 lp.topMargin += currentY - lastY;
                 v.setLayoutParams(lp);
 
-            } else if (activity.counter >= 10) {
+            } else if (activity.moveDistance >= 10) {
                 dragging = true;
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) v.getLayoutParams();
                 // adjust layout params if necessary

@@ -3,7 +3,7 @@
  * UI preferences and may add a battery view. Each of these gets a DragTouchListener, whose tap id
  * opens an editing dialog and whose position listener saves where the view was dragged. The
  * settings button opens a menu whose items open the same dialogs through showDialog, and
- * onCreateDialog maps each id to its dialog. The clockPanel and batteryPanel fields are shared
+ * onCreateDialog maps each id to its dialog. The dateTimeUpdater and batteryMonitor fields are shared
  * with the dialogs, which read and replace them. onResume and onPause start and stop both panels.
  */
 package jalravia.lockscreen.editor;
@@ -46,13 +46,13 @@ public class EditorActivity extends Activity implements View.OnClickListener {
      * Built in onCreate and used by DateTimeDialog to apply time and date format changes to the
      * running clock at once.
      */
-    DateTimeUpdater clockPanel;
+    DateTimeUpdater dateTimeUpdater;
     /**
      * Null while battery display is off. BatteryDialog assigns it when the user turns the battery
      * on, so every use checks for null first.
      */
-    BatteryMonitor batteryPanel;
-    int counter = 0;
+    BatteryMonitor batteryMonitor;
+    int moveDistance = 0;
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
@@ -63,7 +63,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 
         RelativeLayout root = (RelativeLayout) findViewById(IdResources.root);
 
-        clockPanel = buildClockPanel(root);
+        dateTimeUpdater = buildClockPanel(root);
 
         // The id given to TapGestureListener is the same one as the DateTimeDialog case in
         // onCreateDialog and the dt menu item, so both routes reach one managed dialog.
@@ -80,11 +80,11 @@ public class EditorActivity extends Activity implements View.OnClickListener {
                         new PositionSaver(this)));
 
         // Views may be null for some values
-        batteryPanel = getBatteryPanel(root);
+        batteryMonitor = getBatteryPanel(root);
         // A listener is attached only when the panel exists. If it does not, BatteryDialog
         // attaches the same listener set when it creates the view later.
-        if (batteryPanel != null) {
-            batteryPanel.view.setOnTouchListener(
+        if (batteryMonitor != null) {
+            batteryMonitor.view.setOnTouchListener(
                     new DragTouchListener(this,
                             new GestureDetector(this, new TapGestureListener(this, 60323)),
                             new BatteryDragListener(this)));
@@ -174,7 +174,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
             params.bottomMargin = (int) DisplayUtils.dpToPx(80, msg.getContext());
         }
 
-        return new DateTimeUpdater(time, PrefUtils.isTimeFormat(context), date, PrefUtils.getDateFormat(context));
+        return new DateTimeUpdater(time, PrefUtils.isTwentyFourHour(context), date, PrefUtils.getDateFormat(context));
     }
 
     /**
@@ -301,7 +301,6 @@ public class EditorActivity extends Activity implements View.OnClickListener {
     @Override
     protected Dialog onCreateDialog(int id) {
         AlertDialog.Builder builder;
-        AlertDialog alertDialog;
         Dialog dialog = null;
         switch (id) {
             case 601241:
@@ -326,8 +325,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
                 // Only this button records the help as seen. Cancelling the dialog leaves it to
                 // open again on the next onCreate.
                 builder.setPositiveButton("OK, got it", new HelpDialogListener(this));
-                alertDialog = builder.create();
-                dialog = alertDialog;
+                dialog = builder.create();
                 break;
             default:
                 break;
@@ -336,17 +334,17 @@ public class EditorActivity extends Activity implements View.OnClickListener {
     }
 
     public final BatteryView getBatteryView() {
-        // Null whenever batteryPanel is null.
-        return batteryPanel != null ? batteryPanel.view : null;
+        // Null whenever batteryMonitor is null.
+        return batteryMonitor != null ? batteryMonitor.view : null;
     }
 
     @Override
     protected void onResume() {
         // Time and date are refreshed on every resume. The battery monitor runs only while its
         // view is visible, the same check onPause uses before stopping it.
-        clockPanel.refresh();
+        dateTimeUpdater.refresh();
         if (isBatteryShown()) {
-            batteryPanel.start();
+            batteryMonitor.start();
         }
         super.onResume();
     }
@@ -354,15 +352,15 @@ public class EditorActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onPause() {
         super.onPause();
-        clockPanel.stop();
+        dateTimeUpdater.stop();
         if (isBatteryShown()) {
-            batteryPanel.stop();
+            batteryMonitor.stop();
         }
     }
 
     private boolean isBatteryShown() {
         // A panel that exists but was hidden through BatteryDialog counts as not shown, so it is
         // neither started nor stopped here.
-        return batteryPanel != null && batteryPanel.view.getVisibility() == View.VISIBLE;
+        return batteryMonitor != null && batteryMonitor.view.getVisibility() == View.VISIBLE;
     }
 }

@@ -9,8 +9,8 @@ final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
     final EditorActivity activity;
 
-    MenuItemClickListener(final EditorActivity a) {
-        activity = a;
+    MenuItemClickListener(final EditorActivity activity) {
+        this.activity = activity;
     }
 
     @Override

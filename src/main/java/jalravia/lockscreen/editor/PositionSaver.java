@@ -10,8 +10,8 @@ final class PositionSaver implements PositionListener {
 
     final EditorActivity activity;
 
-    PositionSaver(final EditorActivity a) {
-        activity = a;
+    PositionSaver(final EditorActivity activity) {
+        this.activity = activity;
     }
 
     @Override

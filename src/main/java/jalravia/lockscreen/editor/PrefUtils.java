@@ -10,7 +10,7 @@ import jalravia.lockscreen.SettingsActivity;
 
 final class PrefUtils {
 
-    public static boolean isTimeFormat(final Context context) {
+    public static boolean isTwentyFourHour(final Context context) {
         return SettingsActivity.getUiPreferences(context).getBoolean("time_format", true);
     }
 
@@ -66,27 +66,27 @@ final class PrefUtils {
         tv.setLayoutParams(lp);
     }
 
-    static void savePreference(final Context context, final String key, final boolean b) {
+    static void savePreference(final Context context, final String key, final boolean value) {
         SharedPreferences.Editor editor = SettingsActivity.getUiPreferences(context).edit();
-        editor.putBoolean(key, b);
+        editor.putBoolean(key, value);
         editor.commit();
     }
 
-    static void savePreference(final Context context, final String key, final int i) {
+    static void savePreference(final Context context, final String key, final int value) {
         SharedPreferences.Editor editor = SettingsActivity.getUiPreferences(context).edit();
-        editor.putInt(key, i);
+        editor.putInt(key, value);
         editor.commit();
     }
 
-    static void savePreference(final Context context, final String key, final float f) {
+    static void savePreference(final Context context, final String key, final float value) {
         SharedPreferences.Editor editor = SettingsActivity.getUiPreferences(context).edit();
-        editor.putFloat(key, f);
+        editor.putFloat(key, value);
         editor.commit();
     }
 
-    static void savePreference(final Context context, final String key, final String s) {
+    static void savePreference(final Context context, final String key, final String value) {
         SharedPreferences.Editor editor = SettingsActivity.getUiPreferences(context).edit();
-        editor.putString(key, s);
+        editor.putString(key, value);
         editor.commit();
     }
 }

@@ -9,15 +9,15 @@ final class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
     final EditorActivity activity;
     private final int dialogId;
 
-    public TapGestureListener(final EditorActivity a, final int id) {
-        activity = a;
+    public TapGestureListener(final EditorActivity activity, final int id) {
+        this.activity = activity;
         dialogId = id;
     }
 
     @SuppressWarnings("deprecation")
     @Override
     public final boolean onSingleTapConfirmed(final MotionEvent event) {
-        if (event.getEventTime() - event.getDownTime() < ViewConfiguration.getTapTimeout() && activity.counter < 10) {
+        if (event.getEventTime() - event.getDownTime() < ViewConfiguration.getTapTimeout() && activity.moveDistance < 10) {
             activity.showDialog(dialogId);
         }
         return true;

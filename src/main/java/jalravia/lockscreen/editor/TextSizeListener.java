@@ -19,22 +19,22 @@ final class TextSizeListener extends RepeatingTouchListener {
     }
 
     /**
-     * f and s are set by onPress and used by onRepeat, so a repeat needs a prior press of a time
+     * textView and size are set by onPress and used by onRepeat, so a repeat needs a prior press of a time
      * or date button to have a target.
      */
-    private TextView f;
-    private float s;
+    private TextView textView;
+    private float size;
 
     @Override
     protected final void onPress(View v) {
         int id = v.getId();
         if (id == IdResources.time_dec || id == IdResources.time_inc) {
-            f = (TextView) owner.activity.findViewById(IdResources.time);
-            s = PrefUtils.getTimeSize(owner.activity);
+            textView = (TextView) owner.activity.findViewById(IdResources.time);
+            size = PrefUtils.getTimeSize(owner.activity);
         }
         else if (id == IdResources.date_dec || id == IdResources.date_inc) {
-            f = (TextView) owner.activity.findViewById(IdResources.date);
-            s = PrefUtils.getDateSize(owner.activity);
+            textView = (TextView) owner.activity.findViewById(IdResources.date);
+            size = PrefUtils.getDateSize(owner.activity);
         }
     }
 
@@ -46,12 +46,12 @@ final class TextSizeListener extends RepeatingTouchListener {
 
         int id = v.getId();
         if (id == IdResources.time_inc || id == IdResources.date_inc) {
-            s += increment;
-            f.setTextSize(TypedValue.COMPLEX_UNIT_SP, s);
+            size += increment;
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
         }
         else if (id == IdResources.time_dec || id == IdResources.date_dec) {
-            s = PrefUtils.decrementSize(s);
-            f.setTextSize(TypedValue.COMPLEX_UNIT_SP, s);
+            size = PrefUtils.decrementSize(size);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
         }
     }
 
@@ -60,10 +60,10 @@ final class TextSizeListener extends RepeatingTouchListener {
         int id = v.getId();
         // The key is chosen from the button id again, so it matches the view picked in onPress.
         if (id == IdResources.time_inc || id == IdResources.time_dec) {
-            PrefUtils.savePreference(owner.activity, "time_size", s);
+            PrefUtils.savePreference(owner.activity, "time_size", size);
         }
         else if (id == IdResources.date_inc || id == IdResources.date_dec) {
-            PrefUtils.savePreference(owner.activity, "date_size", s);
+            PrefUtils.savePreference(owner.activity, "date_size", size);
         }
     }
 }
