@@ -153,7 +153,7 @@ public class GestureActivity
 	protected void onSaveInstanceState(Bundle outState) {
 
 		// Instance state is only saved up to API level 11
-		if (Build.VERSION.SDK_INT <= 11) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB) {
 			super.onSaveInstanceState(outState);
 		}
 	}

@@ -1,5 +1,6 @@
 package jalravia.lockscreen;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.gesture.Gesture;
 import android.widget.ImageView;
@@ -24,7 +25,7 @@ final class GestureCallback implements GestureModeListener {
 			SettingsActivity.enableGesture(activity, gesture);
 			Intent intent = new Intent();
 			intent.putExtra("extra.GESTURE_STATE", activity.gestureState);
-			activity.setResult(-1, intent);
+			activity.setResult(Activity.RESULT_OK, intent);
 			activity.finish();
 		} else if ((state == 1) && (activity.passwordButton != null)) {
 			activity.removePasswordButton();

@@ -1,5 +1,6 @@
 package jalravia.lockscreen;
 
+import android.app.Activity;
 import android.gesture.Gesture;
 import jalravia.lockscreen.a.GestureModeListener;
 
@@ -12,7 +13,7 @@ public final class GestureChangeCallback implements GestureModeListener {
 	}
 
 	@Override public final void onGestureAccepted(Gesture gesture, int state) {
-		activity.setResult(-1);
+		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
 	}
 

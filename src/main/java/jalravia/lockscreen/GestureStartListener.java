@@ -12,7 +12,7 @@ final class GestureStartListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             Intent gestureIntent = new Intent(this.activity, GestureActivity.class);
             gestureIntent.putExtra("extra.GESTURE_STATE", 0);
             this.activity.startActivityForResult(gestureIntent, 512011);

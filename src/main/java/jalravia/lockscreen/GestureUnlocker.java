@@ -27,7 +27,7 @@ final class GestureUnlocker extends Unlocker implements View.OnClickListener, Ge
 		this.gestureOverlay.setGestureVisible(SettingsActivity.isGestureShown(locker.mContext));
 		GestureOverlayController controller = new GestureOverlayController(this.gestureOverlay);
 		controller.setRedrawMode(this);
-		ViewGroup.LayoutParams fill = new ViewGroup.LayoutParams(-1, -1);
+		ViewGroup.LayoutParams fill = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		if (SettingsActivity.getPassword(locker.mContext) == null) {
 			root.addView(slider, fill);
 			root.addView(this.gestureOverlay, fill);
@@ -61,10 +61,10 @@ final class GestureUnlocker extends Unlocker implements View.OnClickListener, Ge
 			RelativeLayout root = (RelativeLayout) this.gestureOverlay.getParent().getParent();
 			View.inflate(locker.mContext, LayoutIds.passcode, root);
 			this.passcodeView = root.getChildAt(root.getChildCount() - 1);
-			this.passcodeView.setVisibility(8);
-			PasscodePresenter callback = new PasscodePresenter(this.passcodeView
+			this.passcodeView.setVisibility(View.GONE);
+			PasscodePresenter presenter = new PasscodePresenter(this.passcodeView
 					.findViewById(IdResources.root));
-			callback.startConfirmStage(SettingsActivity.getPassword(locker.mContext), this,
+			presenter.startConfirmStage(SettingsActivity.getPassword(locker.mContext), this,
 					new String[] { "Enter recovery password", "Wrong password" });
 			this.toggleButton = PasswordActivity.createIconButton(root, DrawableResources.password);
 			this.toggleButton.setOnClickListener(this);
@@ -72,15 +72,15 @@ final class GestureUnlocker extends Unlocker implements View.OnClickListener, Ge
 	}
 
 	@Override public final void onClick(View view) {
-		if (this.passcodeView.getVisibility() == 0) {
-			((View) this.gestureOverlay.getParent()).setVisibility(0);
-			this.passcodeView.setVisibility(8);
+		if (this.passcodeView.getVisibility() == View.VISIBLE) {
+			((View) this.gestureOverlay.getParent()).setVisibility(View.VISIBLE);
+			this.passcodeView.setVisibility(View.GONE);
 			if (SettingsActivity.isKeypadIconEnabled(locker.mContext)) {
 				this.toggleButton.setImageResource(DrawableResources.password);
 			}
 		} else {
-			((View) this.gestureOverlay.getParent()).setVisibility(8);
-			this.passcodeView.setVisibility(0);
+			((View) this.gestureOverlay.getParent()).setVisibility(View.GONE);
+			this.passcodeView.setVisibility(View.VISIBLE);
 			if (SettingsActivity.isKeypadIconEnabled(locker.mContext)) {
 				this.toggleButton.setImageResource(DrawableResources.gesture);
 			}

@@ -1,5 +1,6 @@
 package jalravia.lockscreen;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,7 @@ import outbox.common.utils.SoundPlayer;
 
 public class Locker extends LockerBase {
 
-	private DateTimeUpdater mDateTimeUpdaterUtils;
+	private DateTimeUpdater mDateTimeUpdater;
 	private BatteryMonitor mBatteryMonitor;
 	private Unlocker mUnlocker;
 	SoundPlayer mPlayer;
@@ -30,8 +31,8 @@ public class Locker extends LockerBase {
 		RelativeLayout background = (RelativeLayout) window.getChildAt(0);
 		View mainView = View.inflate(mContext, LayoutIds.main_page, null);
 
-		mDateTimeUpdaterUtils = EditorActivity.buildClockPanel(mainView);
-		mDateTimeUpdaterUtils.refresh();
+		mDateTimeUpdater = EditorActivity.buildClockPanel(mainView);
+		mDateTimeUpdater.refresh();
 		
 		mBatteryMonitor = EditorActivity.getBatteryPanel(background);
 		if (mBatteryMonitor != null) {
@@ -47,7 +48,7 @@ public class Locker extends LockerBase {
 		if (SettingsSoundActivity.isSoundEnabled(mContext)) {
 			mPlayer = new SoundPlayer(mContext);
 
-			SharedPreferences uiPrefs = mContext.getSharedPreferences("ui", 0);
+			SharedPreferences uiPrefs = mContext.getSharedPreferences("ui", Context.MODE_PRIVATE);
 			boolean recentlyRestarted = uiPrefs.getLong(
 					"restarting_by_system", 0L) != 0L;
 
@@ -77,7 +78,7 @@ public class Locker extends LockerBase {
 
 	@Override
 	public void onScreenOn() {
-		mDateTimeUpdaterUtils.refresh();
+		mDateTimeUpdater.refresh();
 		if (mBatteryMonitor != null) {
 			mBatteryMonitor.start();
 		}
@@ -85,7 +86,7 @@ public class Locker extends LockerBase {
 
 	@Override
 	public void onScreenOff() {
-		mDateTimeUpdaterUtils.stop();
+		mDateTimeUpdater.stop();
 		if (mBatteryMonitor != null) {
 			mBatteryMonitor.stop();
 		}
@@ -93,7 +94,7 @@ public class Locker extends LockerBase {
 	
 	@Override
 	public void recycle() {
-		mDateTimeUpdaterUtils.stop();
+		mDateTimeUpdater.stop();
 		if(mBatteryMonitor != null) {
 			mBatteryMonitor.stop();
 		}

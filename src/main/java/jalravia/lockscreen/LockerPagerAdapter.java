@@ -33,7 +33,7 @@ final class LockerPagerAdapter extends PagerAdapter implements ViewPager.OnPageC
 	}
 
 	@Override public final boolean isViewFromObject(View view, Object object) {
-		return view == ((View) object);
+		return view == object;
 	}
 
 	// 滑到两侧的空白页时解锁

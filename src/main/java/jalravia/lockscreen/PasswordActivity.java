@@ -23,7 +23,7 @@ public class PasswordActivity extends Activity
 	
 	ImageView gestureButton;
 	
-	PasscodePresenter passcodeHelper;
+	PasscodePresenter passcodePresenter;
 	
 	SoundPlayer soundPlayer;
 
@@ -41,18 +41,18 @@ public class PasswordActivity extends Activity
 		View rootView = findViewById(IdResources.root);
 		
 		// create a helper
-		passcodeHelper = new PasscodePresenter(rootView);
+		passcodePresenter = new PasscodePresenter(rootView);
 		
 		// if we are creating new password
 		if(passwordState == 0){
-			passcodeHelper.startNewStage(
+			passcodePresenter.startNewStage(
 					SettingsActivity.getPasswordLength(this),
 					new PasswordEntryCallback(this), (new String[] {
 							"Enter your new password",
 							"Re-enter your new password", "Wrong password" }));
 		} else if (passwordState == 1) {
-			passcodeHelper.stage = new ChangeStage(
-					passcodeHelper,
+			passcodePresenter.stage = new ChangeStage(
+					passcodePresenter,
 					SettingsActivity.getPassword(this), 
 					SettingsActivity.getPasswordLength(this),
 					new PasswordEntryCallback(PasswordActivity.this), (new String[] {
@@ -60,7 +60,7 @@ public class PasswordActivity extends Activity
 							"Enter your new password",
 							"Re-enter your new password", "Wrong password" }));
 		} else if (passwordState == 21) {			
-			passcodeHelper.startConfirmStage(
+			passcodePresenter.startConfirmStage(
 					SettingsActivity.getPassword(this),
 					new PasswordVerifyCallback(PasswordActivity.this), (new String[] {
 							"Enter your current password", "Wrong password" }));
@@ -101,15 +101,15 @@ public class PasswordActivity extends Activity
 	@Override
 	protected Dialog onCreateDialog (int id){
 		
-		AlertDialog.Builder b;
+		AlertDialog.Builder builder;
 		
 		switch(id){
 			
 			case SETTING_PASSWORD_LENGTH:
-				b = new AlertDialog.Builder(this);
-				b.setTitle(Html.fromHtml("Password length" + "<br/><small><i>Applies to next new password</i></small>"));
-				b.setItems(getPasswordLengthOptions(), new PasswordLengthListener(this));
-				return b.create();
+				builder = new AlertDialog.Builder(this);
+				builder.setTitle(Html.fromHtml("Password length" + "<br/><small><i>Applies to next new password</i></small>"));
+				builder.setItems(getPasswordLengthOptions(), new PasswordLengthListener(this));
+				return builder.create();
 		}
 		
 		return null;
@@ -133,21 +133,21 @@ public class PasswordActivity extends Activity
 		gestureButton = null;
 	}
 	
-	public static ImageView createIconButton(RelativeLayout parent, int pResId) {
+	public static ImageView createIconButton(RelativeLayout parent, int iconResId) {
 		Context context = parent.getContext();
 		int buttonWidth = (int) DisplayUtils.dpToPx(48.0F, context);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				buttonWidth, buttonWidth);
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		ImageView m = new ImageView(context);
+		ImageView button = new ImageView(context);
 		
 		if (SettingsActivity.isKeypadIconEnabled(context)) {
-			m.setImageResource(pResId);
+			button.setImageResource(iconResId);
 		}
-		parent.addView(m, params);
+		parent.addView(button, params);
 		
-		return m;
+		return button;
 	}
 	
 	@Override
@@ -157,7 +157,7 @@ public class PasswordActivity extends Activity
 		
 		if (requestCode == 51128 && resultCode == RESULT_OK) {
 			
-			passcodeHelper.startNewStage(
+			passcodePresenter.startNewStage(
 					SettingsActivity.getPasswordLength(this),
 					new PasswordEntryCallback(this), (new String[] {
 							"Enter your new password",

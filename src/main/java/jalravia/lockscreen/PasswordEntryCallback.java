@@ -1,5 +1,7 @@
 package jalravia.lockscreen;
 
+import android.app.Activity;
+
 import outbox.common.passcode.PasscodeStep;
 
 final class PasswordEntryCallback extends PasswordListener {
@@ -18,7 +20,7 @@ final class PasswordEntryCallback extends PasswordListener {
 	@Override public final void onPasscodeSubmitted(String password, PasscodeStep step) {
 		if (step == PasscodeStep.CONFIRM) {
 			SettingsActivity.setPassword(activity, password);
-			activity.setResult(-1);
+			activity.setResult(Activity.RESULT_OK);
 			activity.finish();
 		} else if ((step == PasscodeStep.CHANGE) && (activity.gestureButton != null)) {
 			activity.removeGestureButton();

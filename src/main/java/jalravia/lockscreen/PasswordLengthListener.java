@@ -14,6 +14,6 @@ final class PasswordLengthListener implements DialogInterface.OnClickListener {
 		// 列表第一项对应长度 4
 		int newLength = position + 4;
 		SettingsActivity.setPasswordLength(newLength, activity);
-		this.activity.passcodeHelper.stage.onLengthChanged(newLength);
+		this.activity.passcodePresenter.stage.onLengthChanged(newLength);
 	}
 }

@@ -12,7 +12,7 @@ final class PasswordStartListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             Intent intent = new Intent(this.activity, PasswordActivity.class);
             intent.putExtra("extra.PASSWORD_STATE", 0);
             this.activity.startActivityForResult(intent, 512012);

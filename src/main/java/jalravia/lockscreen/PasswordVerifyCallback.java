@@ -1,5 +1,7 @@
 package jalravia.lockscreen;
 
+import android.app.Activity;
+
 import outbox.common.passcode.PasscodeStep;
 
 final class PasswordVerifyCallback extends PasswordListener {
@@ -15,7 +17,7 @@ final class PasswordVerifyCallback extends PasswordListener {
 	}
 
 	@Override public final void onPasscodeSubmitted(String password, PasscodeStep step) {
-		activity.setResult(-1);
+		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
 	}
 }

@@ -83,7 +83,7 @@ implements  Preference.OnPreferenceClickListener {
 			updatePasswordTitle();
 			updateKeypadIconPref();
 	
-			SharedPreferences appPrefs = getSharedPreferences("ui", 0);
+			SharedPreferences appPrefs = getSharedPreferences("ui", Context.MODE_PRIVATE);
 	
 			if (!appPrefs.getBoolean("gesture_created_ever", false)) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -111,7 +111,7 @@ implements  Preference.OnPreferenceClickListener {
 		
 		// only if gesture is enabled
 		if (SettingsActivity.isGestureEnabled(this)
-			&& !getSharedPreferences("ui", 0).getBoolean(
+			&& !getSharedPreferences("ui", Context.MODE_PRIVATE).getBoolean(
 				"password_created_ever", false)) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(
 					this);
@@ -165,12 +165,12 @@ implements  Preference.OnPreferenceClickListener {
 
 	private void updatePasswordTitle() {
 		
-		Preference passwordPref = (Preference) findPreference("password");
+		Preference passwordPref = findPreference("password");
 		String password = SettingsActivity.getPassword(this);
 		
-		int addPasswordString = password == null ? StringIds.add_password : StringIds.change_password;
+		int titleResId = password == null ? StringIds.add_password : StringIds.change_password;
 		
-		String title = getString(addPasswordString);
+		String title = getString(titleResId);
 		passwordPref.setTitle(title);
 		
 	}
@@ -264,7 +264,7 @@ implements  Preference.OnPreferenceClickListener {
 	// begin helpers
 
 		public static SharedPreferences getUiPreferences(Context context) {
-			return context.getSharedPreferences("ui", 0);
+			return context.getSharedPreferences("ui", Context.MODE_PRIVATE);
 		}
 
 		public static boolean isGestureEnabled(Context context) {

@@ -23,23 +23,23 @@ public class SettingsSoundActivity extends PreferenceActivity {
 	}
 	
 	public static boolean isSoundEnabled(Context context) {
-		return context.getSharedPreferences("ui", 0).getBoolean("enable_sound", true);
+		return context.getSharedPreferences("ui", Context.MODE_PRIVATE).getBoolean("enable_sound", true);
 	}
 	
 	public static Uri getLockSoundUri(Context context) {
 		String key = context.getString(StringIds.lock_sound_key);
-		String uriString = context.getSharedPreferences("ui", 0).getString(key, null);
+		String uriString = context.getSharedPreferences("ui", Context.MODE_PRIVATE).getString(key, null);
 		return SoundPreference.lockSoundUri(uriString);
 	}
 
 	public static Uri getUnlockSoundUri(Context context) {
 		String key = context.getString(StringIds.unlock_sound_key);
-		String uriString = context.getSharedPreferences("ui", 0).getString(key, null);
+		String uriString = context.getSharedPreferences("ui", Context.MODE_PRIVATE).getString(key, null);
 		return SoundPreference.unlockSoundUri(uriString);
 	}
 
 	public static Uri getErrorSoundUri(Context context) {
-		String uriString = context.getSharedPreferences("ui", 0).getString("error_sound", null);
+		String uriString = context.getSharedPreferences("ui", Context.MODE_PRIVATE).getString("error_sound", null);
 		return SoundPreference.parseUri(uriString);
 	}
 

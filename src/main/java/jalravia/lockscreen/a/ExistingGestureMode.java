@@ -4,7 +4,6 @@ import android.gesture.Gesture;
 import android.gesture.GestureLibrary;
 
 class ExistingGestureMode extends GestureMode {
-    final GestureOverlayController panel2;
     private int strokeCount;
     private GestureLibrary library;
 
@@ -14,29 +13,25 @@ class ExistingGestureMode extends GestureMode {
 
     public ExistingGestureMode(GestureOverlayController panel, GestureModeListener listener, GestureLibrary library, int strokeCount, String title) {
         super(panel, listener);
-        this.panel2 = panel;
-        if (this.panel2.title != null) {
-            this.panel2.title.setText(title);
+        if (this.panel.title != null) {
+            this.panel.title.setText(title);
         }
         this.library = library;
         this.strokeCount = strokeCount;
     }
 
     final boolean matches(Gesture performed) {
-        GestureLibrary lib = this.library;
-        int strokes = this.strokeCount;
-        this.panel2.overlay.getContext();
-        return GestureStorage.matches(lib, strokes, performed);
+        return GestureStorage.matches(this.library, this.strokeCount, performed);
     }
 
     void notifyPerformed(Gesture performed) {
         super.notifyPerformed(performed);
-        this.panel2.showHint("");
+        this.panel.showHint("");
     }
 
     final void notifyMismatch() {
         super.notifyMismatch();
-        this.panel2.showHint("Wrong gesture, please try again");
+        this.panel.showHint("Wrong gesture, please try again");
     }
 
     int getMode() {

@@ -52,10 +52,10 @@ public final class GestureOverlayController implements GestureOverlayView.OnGest
     }
 
     // Shows a hint under the title and shakes it when the hint is not empty.
-    void showHint(String hintKey) {
+    void showHint(String hint) {
         if (this.subtitle != null) {
-            this.subtitle.setText(hintKey);
-            if (!hintKey.isEmpty()) {
+            this.subtitle.setText(hint);
+            if (!hint.isEmpty()) {
                 Animation shake = AnimationUtils.loadAnimation(this.subtitle.getContext(), AnimationResources.shake);
                 shake.setInterpolator(new CycleInterpolator(5.0f));
                 this.subtitle.startAnimation(shake);

@@ -64,10 +64,10 @@ public final class GestureStorage
   {
     if (strokesCount != gesture.getStrokesCount())
       return false;
-    ArrayList predictions = library.recognize(toSingleStroke(gesture));
+    ArrayList<Prediction> predictions = library.recognize(toSingleStroke(gesture));
     if ((predictions == null) || (predictions.isEmpty()))
       return false;
-    Prediction prediction = (Prediction)predictions.get(0);
+    Prediction prediction = predictions.get(0);
     if ("sl".equals(prediction.name))
       return false;
     if ("gesture".equals(prediction.name))
@@ -77,10 +77,10 @@ public final class GestureStorage
 
   public static void saveGesture(Context context, Gesture gesture)
   {
-    File temp1 = PrivateStorage.getFile("gesture", context);
-    temp1.delete();
-    File temp2 = PrivateStorage.getFile("gesture_temp", context);
-    temp2.renameTo(temp1);
+    File gestureFile = PrivateStorage.getFile("gesture", context);
+    gestureFile.delete();
+    File tempFile = PrivateStorage.getFile("gesture_temp", context);
+    tempFile.renameTo(gestureFile);
     library = null;
     library = loadLibrary(context);
     addGesture(library, gesture);
@@ -127,9 +127,8 @@ public final class GestureStorage
   public static GestureLibrary loadTempLibrary(Context context)
   {
     File file = PrivateStorage.getFile("gesture_temp", context);
-    int raw = RawResources.sl;
     try {
-      StreamUtils.copy(context.getResources().openRawResource(raw), new FileOutputStream(file));
+      StreamUtils.copy(context.getResources().openRawResource(RawResources.sl), new FileOutputStream(file));
     }
     catch (IOException e)
     {
@@ -148,10 +147,10 @@ public final class GestureStorage
   {
     if (gesture.getStrokesCount() != 1)
       return false;
-    ArrayList predictions = library.recognize(gesture);
+    ArrayList<Prediction> predictions = library.recognize(gesture);
     if ((predictions == null) || (predictions.isEmpty()))
       return false;
-    Prediction prediction = (Prediction)predictions.get(0);
+    Prediction prediction = predictions.get(0);
     return prediction.score > 5.0D;
   }
 }
