@@ -35,7 +35,7 @@ import jalravia.lockscreen.a.GestureStorage;
 import outbox.common.passcode.PasscodeIndicatorView;
 import outbox.common.utils.MultiprocessPrefs;
 
-/** Issue #5, jobs 1-5 from the settings screen: first-start prompts, gesture create / change / off, recovery password. */
+/** From the settings screen: first-start prompts, gesture create / change / off, recovery password. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureSettingsTest {
 	static final float[][] LINE = {{40, 200}, {280, 200}}, SAVED = GestureUnlockTest.SAVED, OTHER = GestureUnlockTest.OTHER,
@@ -62,7 +62,7 @@ public class GestureSettingsTest {
 		return gesture;
 	}
 
-	/** As jobs 2 and 5 leave them. */
+	/** A saved gesture, and a recovery password when one is given, as creating them leaves them. */
 	void given(String password) {
 		GestureStorage.loadTempLibrary(app);
 		SettingsActivity.enableGesture(app, shape(SAVED));

@@ -39,7 +39,7 @@ import outbox.common.free.LockerOverlayServiceFree;
 import outbox.common.passcode.PasscodeIndicatorView;
 import outbox.common.utils.LockerWakeHelper;
 
-/** Issue #3, job 5: the saved gesture unlocks; another shape plays the error sound and offers the recovery password. */
+/** The saved gesture unlocks; another shape plays the error sound and offers the recovery password. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureUnlockTest {
 	static final float[][] SAVED = {{40, 100}, {280, 100}, {40, 340}, {280, 340}};

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import outbox.common.LockerNotificationActivity;
 import outbox.common.LockerService;
 
-/** Issue #5, jobs 6, 8, 9: notification icon, connect row, "Pro version" menu. */
+/** Notification icon, connect row, "Pro version" menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsExtrasTest {
 	/** Taps the settings row of this key. */

@@ -33,7 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 import outbox.common.free.LockerOverlayServiceFree;
 import outbox.common.free.ResourceIds;
 
-/** Issue #5, job 7: sound settings; SoundPreference's lock/unlock sound values. */
+/** Sound settings; SoundPreference's lock/unlock sound values. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundSettingsTest {
 	final Application app = RuntimeEnvironment.getApplication();

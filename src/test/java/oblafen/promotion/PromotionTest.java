@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Issue #5, job 10: the promotion quit prompt that back opens. */
+/** The promotion quit prompt that back opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionTest {
 

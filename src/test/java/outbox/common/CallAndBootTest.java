@@ -28,7 +28,7 @@ import outbox.common.free.LockerActivity;
 import outbox.common.free.LockerOverlayServiceFree;
 import outbox.common.utils.LockerWakeHelper;
 
-/** Issue #3, jobs 6 and 7: a call unlocks and idle locks again; boot and a system restart lock. */
+/** A call unlocks and idle locks again; boot and a system restart lock. */
 @RunWith(RobolectricTestRunner.class)
 public class CallAndBootTest {
 	Application app;

@@ -156,17 +156,16 @@ public class EditorActivity extends Activity implements View.OnClickListener {
         // Position message
         clearRightMarginCompat(msg);
         params = (RelativeLayout.LayoutParams) msg.getLayoutParams();
-        SharedPreferences ui2 = SettingsActivity.getUiPreferences(msg.getContext());
-        if (ui2.contains("msg_x")) {
-            params.leftMargin = ui2.getInt("msg_x", 0);
+        if (ui.contains("msg_x")) {
+            params.leftMargin = ui.getInt("msg_x", 0);
         }
         else {
             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         }
-        if (ui2.contains("msg_y")) {
-            params.topMargin = ui2.getInt("msg_y", 0);
+        if (ui.contains("msg_y")) {
+            params.topMargin = ui.getInt("msg_y", 0);
         }
-        else if (ui2.contains("msg_v")) {
+        else if (ui.contains("msg_v")) {
             params.addRule(RelativeLayout.CENTER_VERTICAL);
         }
         else {

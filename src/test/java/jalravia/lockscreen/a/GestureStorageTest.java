@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue #5: gesture store rules: stroke count, the straight-line entry raw/sl, score thresholds, save and clear. */
+/** Gesture store rules: stroke count, the straight-line entry raw/sl, score thresholds, save and clear. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureStorageTest {
 	static final float[] LINE = {40, 200, 280, 200}, Z = {40, 100, 280, 100, 40, 340, 280, 340}, V = {40, 100, 160, 340, 280, 100};

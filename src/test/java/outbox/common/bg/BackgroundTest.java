@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import outbox.common.Ids;
 import outbox.common.free.LockerOverlayServiceFree;
 
-/** Issue #4: the background chooser and the screens that show its choice. */
+/** The background chooser and the screens that show its choice. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BackgroundTest {

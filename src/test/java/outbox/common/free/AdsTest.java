@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowSystem;
 import outbox.common.LockerService;
 
 /**
- * Issue #3, job 8: ads behind the lock screen. The ad states' package is instrumented so that their
+ * Ads behind the lock screen. The ad states' package is instrumented so that their
  * System.currentTimeMillis() follows Robolectric's clock (idleFor moves it).
  */
 @RunWith(RobolectricTestRunner.class)

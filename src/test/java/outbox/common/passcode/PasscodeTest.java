@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import jalravia.lockscreen.R;
 
-/** Issue #5: the passcode stages and the keypad's key hit test. */
+/** The passcode stages and the keypad's key hit test. */
 @RunWith(RobolectricTestRunner.class)
 public class PasscodeTest {
 	View root;
